@@ -1,5 +1,8 @@
 package com.privitix.useatharidwar.retrofithelper;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.lang.annotation.Annotation;
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    private static final String Base_Url = "https://portal.example/api/";
+    private static final String Base_Url = System.getProperty("api.base.url", "https://portal.example/api/");
     public static String domain = "https://portal.example/api/";
 
     private static Retrofit retrofit = null;
@@ -37,6 +40,7 @@ public class ApiClient {
                 .baseUrl(Base_Url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
 
         return retrofit;
