@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    private static final String Base_Url = System.getProperty("api.base.url", "https://portal.example/api/");
+    private static final String Base_Url = "https://portal.example/api/";
     public static String domain = "https://portal.example/api/";
 
     private static Retrofit retrofit = null;
@@ -37,7 +37,7 @@ public class ApiClient {
         httpClient.addInterceptor(logging);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(Base_Url)
+                .baseUrl(System.getProperty("api.base.url", Base_Url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)

@@ -1,0 +1,80 @@
+package com.privitix.useatharidwar;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.privitix.useatharidwar.screens.DashboardActivity;
+import com.privitix.useatharidwar.screens.LoginActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the backend stand-in on 127.0.0.1 (once per sandbox) and waits for answers. */
+public final class TestSupport {
+
+    private static BackendServer server;
+
+    private TestSupport() {
+    }
+
+    /** The running stand-in, its data reset to the seed, with the app pointed at it. */
+    public static BackendServer backend() {
+        try {
+            if (server == null) {
+                server = BackendServer.start(0);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.reset();
+        System.setProperty("api.base.url", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, as answers arrive from the stand-in. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting until " + what);
+    }
+
+    /** Signs in through the launcher's login screen and opens the dashboard it starts. */
+    public static DashboardActivity signIn(String employeeId, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.edtUserName)).setText(employeeId);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitUntil("the dashboard starts", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return startNext(login, DashboardActivity.class);
+    }
+
+    /** Creates and shows the activity that {@code from} started last, as the system would. */
+    public static <T extends Activity> T startNext(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+}
