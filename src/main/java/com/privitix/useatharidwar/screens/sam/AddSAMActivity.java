@@ -67,7 +67,6 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
     private int year;
     private int month;
     private int day;
-    String str_date;
     /**
      * Tells showDate which text view gets the picked date: 1 is tvDate, 2 to 7 are target dates 1
      * to 6.
@@ -354,7 +353,6 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
 
                 selected_edt_date = 7;
                 showDialog(999);
-                txt_targent_date_6.setText(str_date);
                 break;
 
 
@@ -458,10 +456,11 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
 
 
         // A row is sent only when it has both a responsibility and a target date. Its action text
-        // and status may be empty. Each row becomes an object keyed "sno1" to "sno6", followed by
-        // a comma.
+        // and status may be empty. Each row sent becomes an object keyed "sno1", "sno2"... in the
+        // order sent, followed by a comma.
+        int sno = 0;
         if (!TextUtils.isEmpty(responsibility_1) && !TextUtils.isEmpty(txt_targent_date_1.getText().toString())) {
-            actions = actions + "{\"sno1\":{\"action_plan_details\":\"" + edt_action_1.getText().toString()
+            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":\"" + edt_action_1.getText().toString()
                     + "\",\"status\":\"" + sp_status_1.getSelectedItem()
                     + "\",\"responsibility\":\"" + responsibility_1
                     + "\",\"responsibility_id\":\"" + selectItem_id_1
@@ -469,7 +468,7 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
                     + "\"}},";
         }
         if (!TextUtils.isEmpty(responsibility_2) && !TextUtils.isEmpty(txt_targent_date_2.getText().toString())) {
-            actions = actions + "{\"sno2\":{\"action_plan_details\":\"" + edt_action_2.getText().toString()
+            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":\"" + edt_action_2.getText().toString()
                     + "\",\"status\":\"" + sp_status_2.getSelectedItem()
                     + "\",\"responsibility\":\"" + responsibility_2
                     + "\",\"responsibility_id\":\"" + selectItem_id_2
@@ -477,7 +476,7 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
                     + "\"}},";
         }
         if (!TextUtils.isEmpty(responsibility_3) && !TextUtils.isEmpty(txt_targent_date_3.getText().toString())) {
-            actions = actions + "{\"sno3\":{\"action_plan_details\":\"" + edt_action_3.getText().toString()
+            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":\"" + edt_action_3.getText().toString()
                     + "\",\"status\":\"" + sp_status_3.getSelectedItem()
                     + "\",\"responsibility\":\"" + responsibility_3
                     + "\",\"responsibility_id\":\"" + selectItem_id_3
@@ -485,7 +484,7 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
                     + "\"}},";
         }
         if (!TextUtils.isEmpty(responsibility_4) && !TextUtils.isEmpty(txt_targent_date_4.getText().toString())) {
-            actions = actions + "{\"sno4\":{\"action_plan_details\":\"" + edt_action_4.getText().toString()
+            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":\"" + edt_action_4.getText().toString()
                     + "\",\"status\":\"" + sp_status_4.getSelectedItem()
                     + "\",\"responsibility\":\"" + responsibility_4
                     + "\",\"responsibility_id\":\"" + selectItem_id_4
@@ -494,7 +493,7 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
         }
 
         if (!TextUtils.isEmpty(responsibility_5) && !TextUtils.isEmpty(txt_targent_date_5.getText().toString())) {
-            actions = actions + "{\"sno5\":{\"action_plan_details\":\"" + edt_action_5.getText().toString()
+            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":\"" + edt_action_5.getText().toString()
                     + "\",\"status\":\"" + sp_status_5.getSelectedItem()
                     + "\",\"responsibility\":\"" + responsibility_5
                     + "\",\"responsibility_id\":\"" + selectItem_id_5
@@ -504,7 +503,7 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
 
         // The last row is written without a trailing comma.
         if (!TextUtils.isEmpty(responsibility_6) && !TextUtils.isEmpty(txt_targent_date_6.getText().toString())) {
-            actions = actions + "{\"sno6\":{\"action_plan_details\":\"" + edt_action_6.getText().toString()
+            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":\"" + edt_action_6.getText().toString()
                     + "\",\"status\":\"" + sp_status_6.getSelectedItem()
                     + "\",\"responsibility\":\"" + responsibility_6
                     + "\",\"responsibility_id\":\"" + selectItem_id_6
@@ -513,7 +512,7 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
         }
 
         // Removes the comma left by the last row that was included. For example, rows 1 and 3
-        // alone give "{sno1...},{sno3...}" with nothing after it.
+        // alone give "{sno1...},{sno2...}" with nothing after it.
         if (actions != null && actions.length() > 0 && actions.charAt(actions.length() - 1) == ',') {
             actions = actions.substring(0, actions.length() - 1);
         }

@@ -180,9 +180,9 @@ public class MySamFragment extends BaseFragment {
 			// seen by it too.
 			mAdapter.updateList (mList);
 			mAdapter.notifyDataSetChanged ();
+			llRecord.setVisibility (View.GONE);
+			rvSam.setVisibility (View.VISIBLE);
 		} else {
-			// Nothing here sets the views back to visible, so after one empty load they stay
-			// swapped even if a later load has entries.
 			llRecord.setVisibility (View.VISIBLE);
 			rvSam.setVisibility (View.GONE);
 		}

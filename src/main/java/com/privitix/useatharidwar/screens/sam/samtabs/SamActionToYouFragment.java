@@ -123,13 +123,14 @@ public class SamActionToYouFragment extends BaseFragment {
     }
 
     /**
-     * Shows the list if it has entries, else hides it and shows the empty view; neither branch
-     * restores the other view.
+     * Shows the list if it has entries, else hides it and shows the empty view.
      */
     private void setActionToYouData () {
         if (mList != null && !mList.isEmpty ()) {
             mAdapter.updateList (mList);
             mAdapter.notifyDataSetChanged ();
+            llRecord.setVisibility (View.GONE);
+            rvSamActionToYou.setVisibility (View.VISIBLE);
         } else {
             llRecord.setVisibility (View.VISIBLE);
             rvSamActionToYou.setVisibility (View.GONE);
