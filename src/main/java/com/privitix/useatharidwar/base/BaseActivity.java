@@ -1,6 +1,7 @@
 package com.privitix.useatharidwar.base;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -26,12 +27,14 @@ import retrofit2.Response;
 
 /**
  * Common base of the screens: the API client, the app preferences, the shared progress dialog
- * (the one StaticData shows), toasts, dialogs and the handling of failed calls.
+ * (the one StaticData shows, showLoading/hideLoading), the screen's own progress dialog
+ * (showProgressDialog/hideProgressDialog), toasts, dialogs and the handling of failed calls.
  */
 public class BaseActivity extends AppCompatActivity {
 
     protected ApiInterface apiClient = ApiClient.getApiClient().create(ApiInterface.class);
     protected AppPref appPref;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +47,17 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showProgressDialog() {
-        showLoading();
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage(getString(R.string.please_wait));
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.show();
+    }
+
+    public void hideProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
     }
 
     public void hideLoading() {
@@ -80,11 +93,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Called with every response: closes the progress dialog and, for an HTTP error, shows the
+     * Called with every response: closes the progress dialogs and, for an HTTP error, shows the
      * message of the error body.
      */
     public void handleApiError(Response<?> response) {
         hideLoading();
+        hideProgressDialog();
         if (response.isSuccessful())
             return;
         String message = getString(R.string.something_wrong);
@@ -99,10 +113,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Called when a call failed: closes the progress dialog and says why.
+     * Called when a call failed: closes the progress dialogs and says why.
      */
     public void handleApiError(Throwable t) {
         hideLoading();
+        hideProgressDialog();
         if (!isNetworkConnected()) {
             showToast(getString(R.string.network_not_available));
             return;

@@ -176,13 +176,9 @@ public class QuestionActivity extends BaseActivity {
                 handleApiError(response);
                 if (response.body() != null) {
                     if (response.body().getStatus().equals("success")) {
-                        // The server list replaces mPlantList, and a "Select Plant" row is put at
-                        // index 0. setSpinnerPlantDataAdapter adds another, so the spinner shows
-                        // the placeholder twice.
+                        // The server list replaces mPlantList; setSpinnerPlantDataAdapter puts
+                        // the "Select Plant" row in front of it.
                         mPlantList = (ArrayList<PlantModel.Root>) response.body().getRoot();
-                        PlantModel.Root root = new PlantModel.Root();
-                        root.setPlantName("Select Plant");
-                        mPlantList.add(0, root);
                     } else {
                         showToast(getString(R.string.something_wrong_with_server));
                     }
@@ -444,7 +440,7 @@ public class QuestionActivity extends BaseActivity {
                 }
                 // Closes the progress dialog only on a response. onFailure relies on
                 // handleApiError for that.
-                StaticData.isProgressCancle();
+                hideProgressDialog();
             }
 
             @Override
