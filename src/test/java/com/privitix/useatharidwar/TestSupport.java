@@ -11,9 +11,11 @@ import com.privitix.useatharidwar.screens.LoginActivity;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +41,22 @@ public final class TestSupport {
         }
         server.reset();
         System.setProperty("api.base.url", server.baseUrl());
+        enableButterKnifeClicks();
         return server;
+    }
+
+    /**
+     * ButterKnife turns its clicks off after each click until the main looper runs again; a test
+     * that ended right after a click would leave them off for the next test in the sandbox.
+     */
+    private static void enableButterKnifeClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, as answers arrive from the stand-in. */
