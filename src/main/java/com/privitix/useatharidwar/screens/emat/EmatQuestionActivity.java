@@ -259,7 +259,7 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
         // The selected approver position is used directly as an index into
         // StaticData.ApproverList. The question id list is passed in two argument positions.
         StaticData.Emat_Submit_Api(this, ApplicationClass.preference.get_user_id(),
-                "1", StaticData.emat_type, "",
+                "1", getIntent().getStringExtra("name"), "",
                 "", _str_otop_name, _str_ua_uc,
                 _str_q_id, getIntent().getStringExtra("module_id"),
                 getIntent().getStringExtra("line_id"), "",
@@ -440,6 +440,19 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
                             if (index_of_Qus < questionRootArray.size() - 1) {
                                 saveCurrentData();
                                 index_of_Qus = index_of_Qus + 1;
+                                // The old checkboxes go and the count starts at zero; the title
+                                // is set first, as the checkbox listener files states under it.
+                                mLinearcheckbox.removeAllViews();
+                                ll_not_ok_ques.setVisibility(View.GONE);
+                                selectedCheckbox = 0;
+                                txt_questions_list.setText("Que:" + (index_of_Qus + 1) + ") " + questionRootArray.get(index_of_Qus).getTabName());
+                                // Reaching the last tab swaps Next for Submit and shows the
+                                // approver choice.
+                                if (index_of_Qus == questionRootArray.size() - 1) {
+                                    btn_submit.setVisibility(View.VISIBLE);
+                                    btn_next.setVisibility(View.GONE);
+                                    mLinearApprover.setVisibility(View.VISIBLE);
+                                }
                                 // A tab already has a stored answer when its index is below the
                                 // number of saved tabs, so its earlier answers are restored.
                                 // Otherwise the form is cleared for a new tab.
@@ -455,18 +468,7 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
                                     spinner_basic_root.setSelection(0);
                                     spinner_immediate_root.setSelection(0);
 
-                                    // Reaching the last tab swaps Next for Submit and shows the
-                                    // approver choice.
-                                    if (index_of_Qus == questionRootArray.size() - 1) {
-                                        btn_submit.setVisibility(View.VISIBLE);
-                                        btn_next.setVisibility(View.GONE);
-                                        mLinearApprover.setVisibility(View.VISIBLE);
-                                    }
-
                                     scrollView_que_view.scrollTo(0, 0);
-                                    // Checkboxes are created per tab; the old ones are removed
-                                    // first so they do not pile up.
-                                    mLinearcheckbox.removeAllViews();
 
                                     for (int i = 0; i < (questionRootArray.get(index_of_Qus).getQuestionList()).size(); i++) {
                                         checkBox = new CheckBox(this);
@@ -477,12 +479,6 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
                                     }
                                 }
 
-                                ll_not_ok_ques.setVisibility(View.GONE);
-                                // Set after the views are rebuilt. New checkboxes start unchecked
-                                // and fire no listener, so the count has to be reset here.
-                                selectedCheckbox = 0;
-
-                                txt_questions_list.setText("Que:" + (index_of_Qus + 1) + ") " + questionRootArray.get(index_of_Qus).getTabName());
                                 if (questionRootArray.get(index_of_Qus).getTabImage().length() > 0) {
                                     Glide.with(EmatQuestionActivity.this).load((questionRootArray.get(index_of_Qus).getTabImage())).into(img_photo);
                                 }
@@ -521,8 +517,8 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
                         }
                         scrollView_que_view.scrollTo(0, 0);
                         mLinearcheckbox.removeAllViews();
-                        // Reset before setPreviousData, which counts the restored checked boxes
-                        // again.
+                        // Reset before setPreviousData, whose restored checked boxes count
+                        // themselves through the listener.
                         selectedCheckbox = 0;
                         setPreviousData();
                     }
@@ -614,10 +610,9 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
             for (final String key : checkboxSelectedId.keySet()) {
 
                 if (key == checkBox.getTag()) {
-                    // setChecked runs the listener, which also raises selectedCheckbox and updates
-                    // both maps. The count is then raised again on the next line.
+                    // setChecked runs the listener, which raises selectedCheckbox and updates both
+                    // maps.
                     checkBox.setChecked(true);
-                    selectedCheckbox++;
                 }
             }
             if (selectedCheckbox > 0) {

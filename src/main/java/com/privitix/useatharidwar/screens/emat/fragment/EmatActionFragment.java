@@ -72,9 +72,9 @@ public class EmatActionFragment extends Fragment {
         recycler_view_smat_list.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), new ClickListener() {
             @Override
             public void onClick(View view, int position) {
-                // The tap indexes the full static list, not the displayed list. After a filter, a
-                // position can point to a different row than the one tapped. For example, filtered
-                // row 0 can map to static entry 0.
+                // The tapped row of the displayed (maybe filtered) list, found in the full static
+                // list.
+                position = StaticData.Emat_List_Root_Array.indexOf(ActionList_Array_Original.get(position));
                 StaticData.smat_id = StaticData.Emat_List_Root_Array.get(position).getEmatId();
                 StaticData.action_status = StaticData.Emat_List_Root_Array.get(position).getActionStatus();
                 StaticData.action_approver1 = StaticData.Emat_List_Root_Array.get(position).getApprover1();

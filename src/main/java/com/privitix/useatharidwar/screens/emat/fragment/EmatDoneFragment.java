@@ -74,11 +74,13 @@ public class EmatDoneFragment extends Fragment {
         recycler_view_smat_list = (RecyclerView) rootview.findViewById(R.id.recycler_view_smat_list);
         recycler_view_smat_list.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recycler_view_smat_list, new ClickListener() {
             @Override
-            public void onClick(View view, final int position) {
+            public void onClick(View view, int position) {
+                // The tapped row of the shown (maybe filtered) list, found in the full shared list
+                // that the detail screen reads by position.
+                position = StaticData.Emat_List_Root_Array.indexOf(Emat_List_Root_Array_Original.get(position));
                 Intent i = new Intent(getActivity(), EmatQuestionDetailActivity.class);
-                // Row details are read from the shared list at the tapped adapter position. They
-                // are sent as extras to the detail screen, which is marked as opened from the
-                // "Done" tab.
+                // Row details are sent as extras to the detail screen, which is marked as opened
+                // from the "Done" tab.
                 i.putExtra("Smat_id", StaticData.Emat_List_Root_Array.get(position).getEmatId());
                 i.putExtra("Sub_Type", StaticData.Emat_List_Root_Array.get(position).getEmatType());
                 // The position is sent as a String, not an int.

@@ -68,7 +68,7 @@ public class EmatTaskEmatFragment extends Fragment {
 
         // Every resume clears this shared list and refetches from the server, so the screen
         // reloads after returning from the detail screen.
-        StaticData.Smat_List_Root_Array.clear();
+        StaticData.Emat_List_Root_Array.clear();
         Emat_Action_List_Api();
     }
 
