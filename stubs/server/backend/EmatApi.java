@@ -148,11 +148,16 @@ public final class EmatApi {
                 tasks = new ArrayList<>(tasks);
                 tasks.removeIf(t -> !Store.str(t, "user_id").equals(userId));
             }
-            boolean shown = which.equals("list") || which.equals("action") ? Store.str(audit, "user_id").equals(userId)
-                    : which.equals("approver") ? Store.str(audit, "Approver1").equals(userId)
-                    : which.equals("reviewer") ? Store.str(user, "user_role").equals("safety")
-                    && Store.str(audit, "approve_status").equals("Approved") : true;
-            if (!shown || (which.equals("action") || which.equals("task")) && tasks.isEmpty())
+            boolean shown;
+            if (which.equals("approver"))
+                shown = Store.str(audit, "Approver1").equals(userId);
+            else if (which.equals("reviewer"))
+                shown = Store.str(user, "user_role").equals("safety") && Store.str(audit, "approve_status").equals("Approved");
+            else if (which.equals("task"))
+                shown = !tasks.isEmpty();
+            else
+                shown = Store.str(audit, "user_id").equals(userId) && (which.equals("list") || !tasks.isEmpty());
+            if (!shown)
                 continue;
             JsonObject row = audit.deepCopy();
             String status = tasks.isEmpty() ? "" : "Approved";
