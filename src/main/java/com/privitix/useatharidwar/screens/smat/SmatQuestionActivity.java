@@ -140,6 +140,8 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().containsKey("schedule_id")) {
                 schedule_id = getIntent().getExtras().getString("schedule_id");
+                // A schedule start comes without AddSmatActivity, which sets the type otherwise.
+                StaticData.smat_type = smat_name;
             }
         }
         // CALL API AND SET FIRST QUESTION
@@ -150,9 +152,8 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
         UA_UCAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_UA_UC.setAdapter(UA_UCAdapter);
 
-        // These adapters hold the list objects present at this moment. UserSaftyListApi and
-        // UserApproverListApi assign new lists to the StaticData fields, so notifyDataSetChanged
-        // redraws only the lists these adapters already hold.
+        // These adapters hold the list objects present at this moment; UserSaftyListApi and
+        // UserApproverListApi assign new lists to the StaticData fields and hand them over.
         myAdapterApprover = new MyAdapter(StaticData.LineManagerList);
         myAdapterSafety = new MyAdapter(StaticData.SmatSaftyList);
         myAdapter = new MyAdapter(StaticData.UserList);
@@ -296,6 +297,7 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
                     StaticData.SmatSaftyList = response.body().getRoot();
                     StaticData.SmatSaftyList.add(0, userListModel1);
 
+                    myAdapterSafety.userList = StaticData.SmatSaftyList;
                     myAdapterSafety.notifyDataSetChanged();
                 }
                 // Load the approver list next
@@ -345,6 +347,7 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
 
                 // Runs even when the status is not "success", so the spinner redraws from whatever
                 // list it holds.
+                myAdapterApprover.userList = StaticData.LineManagerList;
                 myAdapterApprover.notifyDataSetChanged();
                 StaticData.isProgressCancle();
             }
@@ -542,6 +545,7 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
         // A restored question counts as answered, so Next can move on without pressing a button
         // again.
         flag_btn = true;
+        btn_click = Integer.parseInt(StaticData.resulthas.get("Que:" + index_of_Qus).get("r_id"));
         edt_operator_name.setText(StaticData.resulthas.get("Que:" + index_of_Qus).get("operator_name"));
         if (StaticData.resulthas.get("Que:" + index_of_Qus).get("r_id").equals(String.valueOf(StaticData.OK_Value))) {
             btn_ok_color_select();
@@ -580,8 +584,8 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
         hm.put("header_type", txt_smat_type.getText().toString());
         hm.put("area", txt_area_name.getText().toString());
         hm.put("question_id", questionRootArray.get(index_of_Qus).getQuestionId());
-        // btn_click is not reset between questions, so a restored question saves with the value
-        // from the last button pressed or the last one restored.
+        // btn_click is not reset between questions; a restored question gets its saved value back
+        // in setPreviousData.
         if (btn_click == StaticData.OK_Value) {
             hm.put("ans", StaticData.OK);
             hm.put("r_id", String.valueOf(StaticData.OK_Value));

@@ -75,9 +75,10 @@ public class SmatDoneFragment extends Fragment {
             @Override
             public void onClick(View view, int position) {
                 Intent intent=new Intent(getActivity(),SmatQuestionDetailActivity.class);
-                // Position indexes StaticData.Smat_List_Root_Array, not the filtered list the
-                // adapter shows, so after a search the tapped row's position can point at a
-                // different record; the search text is cleared after launching.
+                // The tapped row of the shown (possibly filtered) list, at its place in
+                // StaticData.Smat_List_Root_Array, which the detail screen reads by position; the
+                // search text is cleared after launching.
+                position = StaticData.Smat_List_Root_Array.indexOf(Smat_List_Root_Array_Original.get(position));
                 intent.putExtra("Smat_id",StaticData.Smat_List_Root_Array.get(position).getSmatId());
                 intent.putExtra("Sub_Type",StaticData.Smat_List_Root_Array.get(position).getSmatType());
                 intent.putExtra("position",String.valueOf(position));
