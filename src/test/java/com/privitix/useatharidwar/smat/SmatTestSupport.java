@@ -1,6 +1,7 @@
 package com.privitix.useatharidwar.smat;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.privitix.useatharidwar.screens.smat.MainSmatActivity;
 import com.privitix.useatharidwar.utils.StaticData;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -23,6 +25,7 @@ import okhttp3.Response;
 
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the SMAT tests share: the way in, list taps, and audits made through the stand-in. */
 final class SmatTestSupport {
@@ -67,6 +70,7 @@ final class SmatTestSupport {
 
     /** A finger tap on a row, as the lists' touch listeners expect. */
     static void tap(RecyclerView list, int row) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // no double tap with the last one
         View child = list.getChildAt(row);
         assertTrue("row " + row + " is not laid out", child != null && child.getHeight() > 0);
         float x = child.getLeft() + 5;
