@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -231,7 +232,7 @@ public final class SmatApi {
         for (int i = 0; i < found.size(); i++) {
             found.get(i).addProperty("task_remark", remarks[i]);
             found.get(i).addProperty("action_status", statuses[i]);
-            found.get(i).addProperty("task_complete_date", i < dates.length && !dates[i].isEmpty() ? dates[i] : Store.day(0));
+            found.get(i).addProperty("task_complete_date", i < dates.length ? dates[i] : "");
             found.get(i).addProperty("updated_at", Store.now());
         }
         return Json.status("success", "Task submitted successfully");
@@ -347,14 +348,14 @@ public final class SmatApi {
      * Detail rows, one per task: the question and the audit's area and operator at its place.
      */
     private static JsonArray details(Request request, JsonObject audit, List<JsonObject> tasks) {
-        List<String> questionIds = java.util.Arrays.asList(split(Store.str(audit, "question_id")));
+        List<String> questionIds = Arrays.asList(split(Store.str(audit, "question_id")));
         String[] areas = split(Store.str(audit, "smat_area"));
         String[] operators = split(Store.str(audit, "operator_name"));
         JsonArray rows = new JsonArray();
         for (JsonObject task : tasks) {
             int at = questionIds.indexOf(Store.str(task, "question_id"));
             JsonObject question = request.store().find("questions", "question_id", Store.str(task, "question_id"));
-            JsonObject row = Json.pick(audit, "smat_id", "audit_id", "user_id", "module_id", "line_id", "priority");
+            JsonObject row = Json.pick(audit, "smat_id", "audit_id", "user_id", "module_id", "line_id");
             row.add("question_id", task.get("question_id"));
             row.addProperty("question_name", question == null ? "" : Store.str(question, "question_name"));
             row.addProperty("smat_area", at >= 0 && at < areas.length ? areas[at] : "");
