@@ -66,7 +66,7 @@ public class NewAddUaUcActivity extends AppCompatActivity implements View.OnClic
     private SingleSelectionDialog mPlantListDialog, mLocationListDialog, mSubLocationListDialog, mResponsibilityDialog;
     private SingleSelectionDialog mEmployeeDialog;
     private Uri mSelectedImageUri;
-    private String mEmployeeName, mEmployeeType;
+    private String mEmployeeName, mEmployeeType = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
