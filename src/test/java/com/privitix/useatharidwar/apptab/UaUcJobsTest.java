@@ -142,7 +142,7 @@ public class UaUcJobsTest {
         assertEquals("Approved|Door closed", values(audit, "audit_action_status", "action_remark"));
         assertTrue(server.file(audit.get("action_image").getAsString()).length() > 0);
         shadowOf(home).receiveResult(details.getIntent(), Activity.RESULT_OK, null);
-        assertEquals("Approved", rowText(listOf(home, 1), 0, R.id.txt_status_approve));
+        waitUntil("the list reloads", () -> "Approved".equals(rowText(listOf(home, 1), 0, R.id.txt_status_approve)));
     }
 
     @Test
@@ -224,11 +224,13 @@ public class UaUcJobsTest {
         UaUcFormHomeActivity home = openFromMore(dash);
         NewAddUaUcActivity add = openAddForm(home);
         ((Spinner) add.findViewById(R.id.spinnerUaUc)).setSelection(1);
+        choose(add, R.id.tvSelectedPlant, "Haridwar Plant 1");
         tap(add.findViewById(R.id.btnSubmit));
-        assertEquals("Please Select plant.", ShadowToast.getTextOfLatestToast());
-        choose(add, R.id.tvSelectedPlant, "Haridwar Plant 2");
+        assertEquals("Please Select location.", ShadowToast.getTextOfLatestToast());
         waitUntil("locations load", () -> !StaticData.LocationList.isEmpty());
-        choose(add, R.id.tvSelectedLocation, "Warehouse");
+        choose(add, R.id.tvSelectedLocation, "Assembly Shop");
+        waitUntil("sub-locations load", () -> !StaticData.SubLocationList.isEmpty());
+        choose(add, R.id.tvSelectedSubLocation, "Line A");
         tap(add.findViewById(R.id.btnSubmit));
         assertEquals("Please select the person being observed.", ShadowToast.getTextOfLatestToast());
         ((Spinner) add.findViewById(R.id.spinnerPersonBeingObserved)).setSelection(2);
@@ -239,8 +241,8 @@ public class UaUcJobsTest {
         tap(add.findViewById(R.id.btnSubmit));
         confirm("Data submitted successfully");
 
-        assertEquals("Unsafe Acts|3|Contractor|2|Loading|No helmet|Wear helmet|", values(server.records("app_tab_audits").get(0),
-                "audit_option", "audit_location", "observed_by", "no_of_persons", "activity", "findings", "corrective_action",
+        assertEquals("Unsafe Acts|1|1|Contractor|2|Loading|No helmet|Wear helmet|", values(server.records("app_tab_audits").get(0),
+                "audit_option", "audit_location", "audit_sub_location", "observed_by", "no_of_persons", "activity", "findings", "corrective_action",
                 "audit_ua_employee_category"));
     }
 
