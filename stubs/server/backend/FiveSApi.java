@@ -1,5 +1,4 @@
-// Stand-in for the app's REST server (which cannot be had): 5S audits, and the plant and location
-// lists their form picks from.
+// Stand-in for the app's REST server (which cannot be had): 5S audits.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Check sheets and their questions (seed), plants and locations (seed), and the stored audits:
+ * Check sheets and their questions (seed) and the stored audits (plants and locations: AppTabApi):
  * an "audits5s" record per audit (audit_unique_id, user_id of the auditor, checksheet, plant,
  * location, task_responsibility_id, audit_avg_score, audit_notok_status, task_status, and the
  * task's task_action_remark and task_completion_date) and an "audit5s_answers" record per answer.
@@ -25,8 +24,6 @@ public final class FiveSApi {
     }
 
     static void register(BackendServer server) {
-        server.route("GET", "plant/list", r -> Json.ok(Json.array(r.store().list("plants"))));
-        server.route("GET", "plant/location/list", r -> Json.ok(Json.array(r.store().where("locations", "plant_id", r.query("plant_id")))));
         server.route("GET", "audit5S/checksheet/list", r -> Json.ok(Json.array(r.store().list("checksheets"))));
         server.route("GET", "audit5S/checksheet/question/list", r -> Json.ok(Json.array(r.store().where("checksheet_questions", "checksheet_id", r.query("checksheet_id")))));
         server.route("POST", "audit5S/audit/insert", FiveSApi::insert);

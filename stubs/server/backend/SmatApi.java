@@ -9,8 +9,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * smat/module, smat/question, the audit calls of smat/... and the user lists safety_list and
- * approver_list. An insert stores a "smat_audits" record {smat_id, user_id, module_id, line_id,
+ * smat/module, smat/question and the audit calls of smat/... (the user lists safety_list and
+ * approver_list are in AppTabApi). An insert stores a "smat_audits" record {smat_id, user_id, module_id, line_id,
  * smat_type, smat_area, operator_name, smat_answer, question_id, Approver1, approve_status,
  * approver_review, ...} with the values joined by "####" as sent; each Not OK answer adds a
  * "smat_tasks" record {task_id, smat_id, question_id, user_id (the responsible user),
@@ -27,8 +27,6 @@ public final class SmatApi {
     static void register(BackendServer server) {
         server.route("GET", "smat/module", SmatApi::modules);
         server.route("GET", "smat/question", SmatApi::questions);
-        server.route("GET", "safety_list", r -> users(r, "safety"));
-        server.route("GET", "approver_list", r -> users(r, "approver"));
         server.route("POST", "smat/insert", SmatApi::insert);
         server.route("GET", "smat/list", SmatApi::list);
         server.route("GET", "smat/action_list", SmatApi::actionList);
@@ -76,12 +74,6 @@ public final class SmatApi {
             root.add(entry);
         }
         return Json.ok(root);
-    }
-
-    private static JsonObject users(Request request, String role) {
-        if (request.user() == null)
-            return Json.error("User not found");
-        return Json.ok(Json.array(request.store().where("users", "user_role", role), "user_id", "name", "email", "user_role"));
     }
 
     /**
