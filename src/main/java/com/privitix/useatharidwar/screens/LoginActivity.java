@@ -201,7 +201,10 @@ public class LoginActivity extends BaseActivity {
 
     private void callFireBaseToken() {
         FirebaseInstanceId.getInstance().getInstanceId()
-                .addOnSuccessListener(LoginActivity.this, instanceIdResult -> appPref.setValue("PREF_FIREBASE_TOKEN", instanceIdResult.getToken()));
+                .addOnSuccessListener(LoginActivity.this, instanceIdResult -> {
+                    appPref.setValue("PREF_FIREBASE_TOKEN", instanceIdResult.getToken());
+                    ApplicationClass.preference.store_gcm_devicetoken(instanceIdResult.getToken());
+                });
     }
 
     public void doLogin() {
@@ -356,11 +359,11 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 if (response.body().getResponse() == null || response.body().getResponse().isEmpty()) {
-                    showToast(response.message());
+                    showToast(response.body().getMessage());
                     return;
                 }
                 if (response.body().getStatus().equals("error")) {
-                    showToast(response.message());
+                    showToast(response.body().getMessage());
                     return;
                 }
                 LoginModel loginModel = response.body().getResponse().get(0);
