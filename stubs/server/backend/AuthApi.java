@@ -78,8 +78,8 @@ public final class AuthApi {
     }
 
     /**
-     * Drops the user's session of the device named by device_token; with no device token (the
-     * app's logout sends a device token it never stores) every session of the user.
+     * Drops the user's session of the device named by device_token; the user's sessions on other
+     * devices stay.
      */
     private static JsonObject logout(Request request) {
         String userId = request.field("user_id");
@@ -90,7 +90,7 @@ public final class AuthApi {
         while (sessions.hasNext()) {
             JsonObject session = sessions.next();
             if (Store.str(session, "user_id").equals(userId)
-                    && (deviceToken.isEmpty() || Store.str(session, "device_token").equals(deviceToken)))
+                    && Store.str(session, "device_token").equals(deviceToken))
                 sessions.remove();
         }
         return Json.status("success", "Logout successfully");

@@ -51,8 +51,8 @@ public class ApproverFragment extends Fragment {
         // any tap; the listener is built inside the constructor call, but mAdapter is assigned
         // before any click can arrive.
         mAdapter = new ApproverModuleAdapter(getContext(), position -> {
-            // Module IDs here must match the IDs given in setModulesList; an ID with no case, such
-            // as 105, does nothing on tap.
+            // Module IDs here must match the IDs given in setModulesList; an ID with no case does
+            // nothing on tap.
             switch (mAdapter.getList().get(position).getModuleID()) {
                 case 101:
                     startActivity(new Intent(getContext(), SmatApproverListActivity.class));
@@ -65,6 +65,9 @@ public class ApproverFragment extends Fragment {
                     break;
                 case 104:
                     startActivity(new Intent(getContext(), SamApproverListActivity.class));
+                    break;
+                case 105:
+                    startActivity(new Intent(getContext(), ApproverUaUcTagActivity.class));
                     break;
             }
         });
