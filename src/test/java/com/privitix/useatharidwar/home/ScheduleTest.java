@@ -1,5 +1,6 @@
 package com.privitix.useatharidwar.home;
 
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -48,8 +49,8 @@ public class ScheduleTest {
         return dashboard;
     }
 
-    /** Taps the row of that name and answers the intent it started (or null). */
-    private static android.content.Intent tapRow(DashboardActivity dashboard, String name) {
+    /** Taps the row of that name; the screen it opened (or null). */
+    private static Intent tapRow(DashboardActivity dashboard, String name) {
         RecyclerView list = dashboard.findViewById(R.id.rvSchedule);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = Drive.row(list, i);
@@ -83,16 +84,16 @@ public class ScheduleTest {
         assertEquals("My Schedule", ((TextView) dashboard.findViewById(R.id.tvPageTitle)).getText().toString());
         assertEquals(4, ((RecyclerView) dashboard.findViewById(R.id.rvSchedule)).getAdapter().getItemCount());
 
-        android.content.Intent smat = tapRow(dashboard, "Press Line");
+        Intent smat = tapRow(dashboard, "Press Line");
         assertEquals(SmatQuestionActivity.class.getName(), smat.getComponent().getClassName());
         assertEquals("1", smat.getStringExtra("line_id"));
         assertEquals("1", smat.getStringExtra("module_id"));
         assertEquals(scheduleId(server, "smat", "1"), smat.getStringExtra("schedule_id"));
-        android.content.Intent ematOpened = tapRow(dashboard, "Compressor House");
-        assertEquals(EmatQuestionActivity.class.getName(), ematOpened.getComponent().getClassName());
-        assertEquals("5", ematOpened.getStringExtra("line_id"));
-        assertEquals(Store.str(emat, "schedule_id"), ematOpened.getStringExtra("schedule_id"));
-        android.content.Intent dca = tapRow(dashboard, "Fire Safety Compliance");
+        Intent opened = tapRow(dashboard, "Compressor House");
+        assertEquals(EmatQuestionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("5", opened.getStringExtra("line_id"));
+        assertEquals(Store.str(emat, "schedule_id"), opened.getStringExtra("schedule_id"));
+        Intent dca = tapRow(dashboard, "Fire Safety Compliance");
         assertEquals(DcaQuestionsActivity.class.getName(), dca.getComponent().getClassName());
         assertEquals("Fire Safety Compliance", dca.getStringExtra("Has_Name"));
         assertEquals("5", dca.getStringExtra("id"));
