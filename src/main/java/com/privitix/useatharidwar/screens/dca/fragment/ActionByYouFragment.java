@@ -74,16 +74,15 @@ public class ActionByYouFragment extends Fragment {
     private void initialization() {
         recycler_view_dca_list = rootview.findViewById(R.id.recycler_view_dca_list);
         recycler_view_dca_list.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The tap position is an adapter position in the list on screen. While a search is active
-        // that is the filtered list, yet the lookups below index StaticData.ActionList_Array, the
-        // full list.
+        // The tap position is an adapter position in the list on screen (the filtered list while
+        // a search is active), so the lookups below index that list.
         recycler_view_dca_list.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), (view, dca_detail_position) -> {
             Intent intent = new Intent(getActivity(), ActionDetailActivity.class);
             startActivity(intent);
-            StaticData.dca_id = StaticData.ActionList_Array.get(dca_detail_position).getDcaId();
-            StaticData.action_status = StaticData.ActionList_Array.get(dca_detail_position).getActionStatus();
-            StaticData.action_approver1 = StaticData.ActionList_Array.get(dca_detail_position).getApprover1();
-            StaticData.action_approver2 = StaticData.ActionList_Array.get(dca_detail_position).getApprover2();
+            StaticData.dca_id = ActionList_Array_Original.get(dca_detail_position).getDcaId();
+            StaticData.action_status = ActionList_Array_Original.get(dca_detail_position).getActionStatus();
+            StaticData.action_approver1 = ActionList_Array_Original.get(dca_detail_position).getApprover1();
+            StaticData.action_approver2 = ActionList_Array_Original.get(dca_detail_position).getApprover2();
             // Clearing the text fires onTextChanged, which with an empty string resets the shown
             // list back to StaticData.ActionList_Array.
             mEditSearch.setText("");

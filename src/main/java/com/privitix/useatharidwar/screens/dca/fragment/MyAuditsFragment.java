@@ -75,14 +75,14 @@ public class MyAuditsFragment extends Fragment {
 
     private void initialization() {
         recycler_view_dca_list = rootview.findViewById(R.id.recycler_view_dca_list);
-        // Only the position is passed on through StaticData.dca_detail_position. The detail screen
-        // must resolve it against a list, but while filtered the position refers to the filtered
-        // rows. The recyclerView argument goes unused by the listener.
+        // Only the position is passed on through StaticData.dca_detail_position, as the tapped
+        // row's position in the full list the detail screen reads. The recyclerView argument goes
+        // unused by the listener.
         recycler_view_dca_list.addOnItemTouchListener(new MyAuditsFragment.RecyclerTouchListener(getActivity(), recycler_view_dca_list, (view, dca_detail_position) -> {
             Intent intent = new Intent(getActivity(), DcaDetailActivity.class);
             intent.putExtra("Activity", "Done");
             startActivity(intent);
-            StaticData.dca_detail_position = dca_detail_position;
+            StaticData.dca_detail_position = StaticData.Dca_List_Root_Array.indexOf(Dca_List_Root_Array_Original.get(dca_detail_position));
             // Clearing the search fires the filter with an empty string, which restores the full
             // list.
             mEditSearch.setText("");
