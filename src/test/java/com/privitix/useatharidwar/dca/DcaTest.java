@@ -189,15 +189,21 @@ public class DcaTest {
     }
 
     @Test
-    public void actionDetailNeedsTargetDatesAndIsReadOnlyOnceSent() {
+    public void actionDetailNeedsDatesAndResponsibilityAndIsReadOnlyOnceSent() {
         audit("5", "Ok####Not Ok####Ok", "Ok####Exit blocked####Ok");
         JsonObject sent = audit("6", "Not Ok####Ok", "Leaking####Ok");
         sent.addProperty("action_status", "Pending");
         sent.addProperty("Approver1", "2");
         ActionDetailActivity action = openAction(signIn("EMP001", "pass123"), "fire");
-        ((EditText) row(action.findViewById(R.id.recycler_view_dca_list), 0).findViewById(R.id.edt_benifit)).setText("Safe exit");
+        View row = row(action.findViewById(R.id.recycler_view_dca_list), 0);
+        ((EditText) row.findViewById(R.id.edt_benifit)).setText("Safe exit");
         action.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please select all Target Dates", ShadowToast.getTextOfLatestToast());
+        row.findViewById(R.id.txt_target_date).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        action.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the server refuses", () -> "Please select responsibility for every action".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.records("dca_actions").isEmpty());
 
         ActionDetailActivity readOnly = openAction(signIn("EMP001", "pass123"), "chem");
