@@ -366,12 +366,24 @@ public class DcaTest {
         Spinner plant = q.findViewById(R.id.sp_plant), location = q.findViewById(R.id.sp_location),
                 sub = q.findViewById(R.id.sp_sub_location);
         waitUntil("the plants", () -> plant.getCount() == 3);
-        plant.setSelection(1);
-        waitUntil("the locations", () -> location.getCount() == 3);
-        location.setSelection(1);
-        waitUntil("the sub-locations", () -> sub.getCount() == 3);
-        sub.setSelection(2);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        choose(plant, 1, location);
+        choose(location, 1, sub);
+        choose(sub, 2, sub);
+    }
+
+    /** Selects and waits until the answers it asks for settled in the next spinner. */
+    private static void choose(Spinner spinner, int position, Spinner next) {
+        settle();
+        spinner.setSelection(position);
+        for (int i = 0; i < 2; i++) {
+            settle();
+            waitUntil("the next list", () -> next.getCount() == 3);
+        }
+    }
+
+    private static void settle() {
+        long end = System.currentTimeMillis() + 200;
+        waitUntil("a moment", () -> System.currentTimeMillis() > end);
     }
 
     private static int count(RecyclerView list) {
