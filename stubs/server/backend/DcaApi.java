@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The DCA endpoints, with the plant, location and safety lists the DCA screens load. A "dcas"
+ * The DCA endpoints (the plant, location and safety lists the DCA screens load: AppTabApi). A "dcas"
  * record holds an audit: per-question values joined with "####" in question_id, dca_que (Ok or
  * the reason) and dca_answer_ok (Ok or Not Ok), the place, description and photo URL, plus
  * action_status ("" until actions are set, "Pending", "Approved" once every task is done),
@@ -23,16 +23,11 @@ public final class DcaApi {
 
     private static final String SEP = "####";
     private static final String PENDING = "Pending";
-    private static final String[] USER_KEYS = {"user_id", "name", "email", "user_role"};
 
     private DcaApi() {
     }
 
     static void register(BackendServer s) {
-        s.route("GET", "plant/list", r -> Json.ok(Json.array(r.store().list("plants"))));
-        s.route("GET", "plant/location/list", r -> Json.ok(Json.array(r.store().where("locations", "plant_id", r.query("plant_id")))));
-        s.route("GET", "plant/sublocation/list", r -> Json.ok(Json.array(r.store().where("sub_locations", "location_id", r.query("location_id")))));
-        s.route("GET", "safety_list", r -> Json.ok(Json.array(r.store().where("users", "user_role", "safety"), USER_KEYS)));
         s.route("GET", "module/list", DcaApi::modules);
         s.route("GET", "section/list", DcaApi::sections);
         s.route("POST", "dca/insert", DcaApi::insert);
