@@ -107,10 +107,8 @@ public class MyObservationActivity extends BaseActivity {
             @Override
             public void onClick(View view, int position) {
                 Intent intent = new Intent(MyObservationActivity.this, UaDetails.class);
-                // The tap position is looked up in the unfiltered StaticData list, while the
-                // adapter may be showing a filtered list, so after a search the position may not
-                // match the row the user tapped.
-                intent.putExtra("audit_id", StaticData.Uc_Audit_List_Array.get(position).getUnsafeAuditId());
+                // The position indexes the list the adapter shows, which may be filtered.
+                intent.putExtra("audit_id", ActionList_Array_Original.get(position).getUnsafeAuditId());
                 startActivity(intent);
                 // Clearing the search text fires onTextChanged, which refilters with an empty
                 // string and restores the full list.

@@ -141,16 +141,12 @@ public class UaDetails extends BaseActivity {
             public void onResponse(Call<CommonResponse<Uc_Ua_Details>> call, Response<CommonResponse<Uc_Ua_Details>> response) {
 
                 StaticData.isProgressCancle();
-                // The outer check admits only "success", so the inner "invalid" branch can never
-                // run and no logout prompt is shown from here.
-                if (response.body().getStatus().equals("success")) {
                     if(response.body().getStatus().equals("success")){
                         myObservation = response.body().getResponse();
                         setViewData();
                     }else if(response.body().getStatus().equals("invalid")){
                         makeAlertForLogout(response.body().getMessage());
                     }
-                }
             }
 
             @Override

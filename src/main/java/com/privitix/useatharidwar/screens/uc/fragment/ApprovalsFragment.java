@@ -70,7 +70,7 @@ public class ApprovalsFragment extends BaseFragment {
         // Both lists are emptied before each reload so returning from the detail screen never
         // shows stale rows. On a failed reload the empty-state layout is shown again.
         Emat_List_Root_Array_Original.clear();
-        StaticData.Emat_List_Root_Array.clear();
+        StaticData.Uc_Approval_List_Array.clear();
         ll_record.setVisibility(View.GONE);
         Smat_List_Data_Api();
     }
