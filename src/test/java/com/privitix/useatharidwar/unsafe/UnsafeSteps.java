@@ -121,6 +121,7 @@ final class UnsafeSteps {
 
     /** A single tap on a list row, as the screens' touch listeners read it. */
     static void tap(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // a tap, not the second of a double tap
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
