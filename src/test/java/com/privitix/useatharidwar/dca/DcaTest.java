@@ -176,6 +176,7 @@ public class DcaTest {
         }
         ((Spinner) row(rows, 1).findViewById(R.id.sp_priority)).setSelection(2);
         ((Spinner) action.findViewById(R.id.sp_approver)).setSelection(1);
+        ((Spinner) action.findViewById(R.id.sp_safety)).setSelection(1);
         action.findViewById(R.id.btn_submit).performClick();
         waitUntil("actions and line manager are stored", action::isFinishing);
 
@@ -184,6 +185,7 @@ public class DcaTest {
         assertEquals("12/3/15-1-2030/Safe exit 0/High", summary(actions.get(0)));
         assertEquals("13/3/16-1-2030/Safe exit 1/Low", summary(actions.get(1)));
         assertEquals("2", Store.str(fire, "Approver1"));
+        assertEquals("3", Store.str(fire, "Approver2"));
         assertEquals("Pending", Store.str(fire, "action_status"));
         assertEquals("", Store.str(chem, "Approver1"));
     }
