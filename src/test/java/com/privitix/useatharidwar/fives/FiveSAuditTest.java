@@ -28,7 +28,6 @@ import com.privitix.useatharidwar.screens.more.fivesaudit.QuestionActivity;
 import com.privitix.useatharidwar.screens.more.uaucform.MoreActivity;
 import com.privitix.useatharidwar.utils.StaticData;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,12 +61,6 @@ public class FiveSAuditTest {
     public void setUp() {
         server = backend();
         StaticData.UserList = new ArrayList<>();
-    }
-
-    /** Lets ButterKnife's click debouncer re-enable itself: it is static and would stay off for later tests. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.privitix.useatharidwar.unsafe;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -15,7 +14,6 @@ import com.privitix.useatharidwar.screens.ua.UaAddNewActivity;
 import com.privitix.useatharidwar.screens.ua.UaDetails;
 import com.privitix.useatharidwar.utils.scan_qrcode.ScanQRCodeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +41,6 @@ public class UaJobsTest {
     @Before
     public void setUp() {
         server = TestSupport.backend();
-    }
-
-    /** Runs what the last clicks left queued (ButterKnife re-enables clicks through the main looper). */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ActivityController<MyObservationActivity> myObservations() {

@@ -19,7 +19,6 @@ import com.privitix.useatharidwar.screens.uc.UcMyObservationActivity;
 import com.privitix.useatharidwar.screens.uc.UcToDoActivity;
 import com.privitix.useatharidwar.utils.StaticData;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +46,6 @@ public class UcJobsTest {
     @Before
     public void setUp() {
         server = TestSupport.backend();
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private UcHomeScreenActivity ucHome(String user, String password) {
