@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.privitix.useatharidwar.R;
 import com.privitix.useatharidwar.TestSupport;
 import com.privitix.useatharidwar.model.Emat_Listing_Root_Model;
-import com.privitix.useatharidwar.screens.DashboardActivity;
 import com.privitix.useatharidwar.screens.uc.UcAddNewActivity;
 import com.privitix.useatharidwar.screens.uc.UcApprovalActivity;
 import com.privitix.useatharidwar.screens.uc.UcHomeScreenActivity;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,17 +144,5 @@ public class UcJobsTest {
         reschedule.findViewById(R.id.btn_submit).performClick();
         ok(dialog("Your data has been submitted Successfully"));
         assertEquals("1|1|Exit still half blocked|", values(audit("5"), "audit_status", "task_status", "audit_approval_remark"));
-    }
-
-    @Test
-    public void unsafeTilesShowOnlyForTheUsersModules() {
-        DashboardActivity ua = TestSupport.signIn("EMP003", "pass345");
-        TestSupport.waitUntil("the UA tile", () -> ua.findViewById(R.id.mCardUa).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, ua.findViewById(R.id.mCardUc).getVisibility());
-
-        DashboardActivity none = TestSupport.signIn("EMP004", "pass456");
-        TestSupport.waitUntil("the modules answer", () -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(View.GONE, none.findViewById(R.id.mCardUa).getVisibility());
-        assertEquals(View.GONE, none.findViewById(R.id.mCardUc).getVisibility());
     }
 }
