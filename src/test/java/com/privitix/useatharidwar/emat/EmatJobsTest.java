@@ -91,7 +91,7 @@ public class EmatJobsTest {
         EmatHomeScreenActivity home = startNext(q, EmatHomeScreenActivity.class);
 
         JsonObject audit = server.records("emat_audits").get(0);
-        assertEquals("Scrap Yard|Op One####Op One|2|1|1####2", audit.get("emat_type").getAsString() + "|"
+        assertEquals("Waste Management|Op One####Op One|2|1|1####2", audit.get("emat_type").getAsString() + "|"
                 + str(audit, "operator_name") + "|" + str(audit, "Approver1") + "|" + str(audit, "question_id_notok")
                 + "|" + str(audit, "tab_id"));
         assertTrue(str(audit, "emat_answer").endsWith("$$Sort the scrap$$Sunita Safety$$" + str(audit, "action_target_date") + "$$7@@####false"));

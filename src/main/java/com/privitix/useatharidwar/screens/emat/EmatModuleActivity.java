@@ -62,8 +62,8 @@ public class EmatModuleActivity extends AppCompatActivity
         doSmatModuleListApiCall();
 
         // The listener reads moduleRootArray by group and child index, so it relies on the array
-        // matching what the adapter shows. The question screen submits the "name" extra as the
-        // audit's type, as it does for a start from the schedule.
+        // matching what the adapter shows. The module name is passed through a static field rather
+        // than the intent.
         expListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             Intent intent = new Intent(new Intent(EmatModuleActivity.this, EmatQuestionActivity.class));
 

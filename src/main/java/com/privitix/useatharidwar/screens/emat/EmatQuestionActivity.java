@@ -145,6 +145,8 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().containsKey("schedule_id")) {
                 schedule_id = getIntent().getExtras().getString("schedule_id");
+                // A schedule start comes without EmatModuleActivity, which sets the type otherwise.
+                StaticData.emat_type = getIntent().getStringExtra("name");
             }
         }
         initialization();
@@ -259,7 +261,7 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
         // The selected approver position is used directly as an index into
         // StaticData.ApproverList. The question id list is passed in two argument positions.
         StaticData.Emat_Submit_Api(this, ApplicationClass.preference.get_user_id(),
-                "1", getIntent().getStringExtra("name"), "",
+                "1", StaticData.emat_type, "",
                 "", _str_otop_name, _str_ua_uc,
                 _str_q_id, getIntent().getStringExtra("module_id"),
                 getIntent().getStringExtra("line_id"), "",
