@@ -866,7 +866,8 @@ public class ActionDetailActivity extends BaseActivity {
             // The spinner position indexes ApproverList directly. That works because the
             // placeholder occupies index 0 in both lists (see UserApproverListApi).
             actionResponsibility = StaticData.ApproverList.get(sp_approver.getSelectedItemPosition()).getUserId();
-            actionResponsibility_Id = StaticData.SmatSaftyList.get(sp_safety.getSelectedItemPosition()).getUserId();
+            actionResponsibility_Id = StaticData.SmatSaftyList.isEmpty() ? ""
+                    : StaticData.SmatSaftyList.get(sp_safety.getSelectedItemPosition()).getUserId();
 
         }else {
             actionResponsibility = "";
