@@ -1,9 +1,7 @@
 // Stand-in for the app's REST server (which cannot be had): one call as the server reads it.
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 
 import java.io.IOException;
@@ -11,7 +9,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +21,7 @@ import okio.Buffer;
 
 /**
  * Query parameters, form fields (application/x-www-form-urlencoded, or the text parts of a
- * multipart body), uploaded files (saved by the server, given as URLs), a JSON body, and the
+ * multipart body), uploaded files (saved by the server, given as URLs) and the
  * session of the Authorization token when one was sent.
  */
 public class Request {
@@ -33,20 +30,13 @@ public class Request {
     private static final Pattern FILENAME = Pattern.compile("(?:^|;)\\s*filename=\"([^\"]*)\"");
 
     private final BackendServer server;
-    private final String method;
-    private final String path;
-    private final Headers headers;
     private final Map<String, String> query = new LinkedHashMap<>();
     private final Map<String, String> fields = new LinkedHashMap<>();
     private final Map<String, List<String>> files = new LinkedHashMap<>();
-    private JsonElement json;
     private JsonObject session;
 
-    Request(BackendServer server, String method, String path, String rawQuery, Headers headers, byte[] body) throws IOException {
+    Request(BackendServer server, String rawQuery, Headers headers, byte[] body) throws IOException {
         this.server = server;
-        this.method = method;
-        this.path = path;
-        this.headers = headers;
         decodeForm(rawQuery, query);
         MediaType type = headers.getFirst("Content-Type") == null ? null : MediaType.parse(headers.getFirst("Content-Type"));
         if (type == null || body.length == 0)
@@ -56,8 +46,6 @@ public class Request {
             decodeForm(new String(body, StandardCharsets.UTF_8), fields);
         } else if (type.type().equalsIgnoreCase("multipart")) {
             readParts(body, type.parameter("boundary"));
-        } else if (subtype.equals("json")) {
-            json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
         }
     }
 
@@ -105,27 +93,8 @@ public class Request {
         return matcher.find() ? matcher.group(1) : null;
     }
 
-    public BackendServer server() {
-        return server;
-    }
-
     public Store store() {
         return server.store();
-    }
-
-    public String method() {
-        return method;
-    }
-
-    /**
-     * The path without its leading slash, as in ApiInterface ("v2/schedule/list").
-     */
-    public String path() {
-        return path;
-    }
-
-    public String header(String name) {
-        return headers.getFirst(name);
     }
 
     /**
@@ -151,27 +120,12 @@ public class Request {
         return fields.containsKey(name) ? fields.get(name) : query(name);
     }
 
-    public Map<String, String> fields() {
-        return Collections.unmodifiableMap(fields);
-    }
-
     /**
      * URLs of the files uploaded under a part name, in the order sent.
      */
     public List<String> files(String name) {
         List<String> urls = files.get(name);
         return urls == null ? new ArrayList<String>() : urls;
-    }
-
-    public Map<String, List<String>> files() {
-        return Collections.unmodifiableMap(files);
-    }
-
-    /**
-     * The JSON body, or null when the body was not JSON.
-     */
-    public JsonElement json() {
-        return json;
     }
 
     void session(JsonObject session) {

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -59,9 +60,9 @@ public class DashboardTest {
     @Test
     public void dashboardShowsTheUserAndListsAndItsTilesOpenTheModules() {
         backend();
-        StaticData.UserList = null;
+        StaticData.UserList = new ArrayList<>();
         DashboardActivity dashboard = signIn("EMP001", "pass123");
-        waitUntil("the lists and tiles arrive", () -> StaticData.UserList != null
+        waitUntil("the lists and tiles arrive", () -> !StaticData.UserList.isEmpty()
                 && dashboard.findViewById(R.id.mCardUc).getVisibility() == View.VISIBLE);
 
         assertEquals("Asha Auditor", text(dashboard, R.id.tvUserName));

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.YearMonth;
 import org.threeten.bp.format.DateTimeFormatter;
 
 import java.util.Locale;
@@ -127,9 +128,11 @@ public class ScheduleTest {
     /** The day's cell, after paging the month view to the day's month. */
     private static TextView dayCell(ViewGroup calendar, LocalDate date) {
         ViewGroup header = (ViewGroup) calendar.getChildAt(0);
-        String month = date.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.getDefault()));
-        while (!((TextView) header.getChildAt(1)).getText().toString().equals(month))
-            header.getChildAt(date.isBefore(LocalDate.now()) ? 0 : 2).performClick();
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.getDefault());
+        YearMonth month = YearMonth.from(date);
+        YearMonth shown;
+        while (!(shown = YearMonth.parse(((TextView) header.getChildAt(1)).getText(), format)).equals(month))
+            header.getChildAt(month.isBefore(shown) ? 0 : 2).performClick();
         ViewGroup weeks = (ViewGroup) calendar.getChildAt(2);
         for (int w = 0; w < weeks.getChildCount(); w++) {
             ViewGroup week = (ViewGroup) weeks.getChildAt(w);

@@ -128,6 +128,7 @@ public class UcJobsTest {
         UcHomeScreenActivity home = ucHome("EMP001", "pass123");
         RecyclerView list = tab(home, 2, 2);
         assertEquals("the EMAT list is not the approvals' to clear", 1, ematList.size());
+        StaticData.Emat_List_Root_Array = new ArrayList<>();
 
         tap(list, 0);
         UcApprovalActivity approval = next(home, UcApprovalActivity.class).get();
