@@ -78,8 +78,8 @@ public final class AuthApi {
     }
 
     /**
-     * Drops the user's session of the device named by device_token; the user's sessions on other
-     * devices stay.
+     * Drops the user's session of the device named by device_token, and the user's Azure AD
+     * session (stored without a device token); the user's sessions on other devices stay.
      */
     private static JsonObject logout(Request request) {
         String userId = request.field("user_id");
@@ -89,8 +89,9 @@ public final class AuthApi {
         Iterator<JsonObject> sessions = request.store().list("sessions").iterator();
         while (sessions.hasNext()) {
             JsonObject session = sessions.next();
+            String sessionDevice = Store.str(session, "device_token");
             if (Store.str(session, "user_id").equals(userId)
-                    && Store.str(session, "device_token").equals(deviceToken))
+                    && (sessionDevice.equals(deviceToken) || sessionDevice.isEmpty()))
                 sessions.remove();
         }
         return Json.status("success", "Logout successfully");
