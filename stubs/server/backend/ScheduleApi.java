@@ -30,7 +30,7 @@ public final class ScheduleApi {
 
     /**
      * The user's entries of the day given (date yyyy-MM-dd): schedule_id, module_type, module_id,
-     * module_name (the line's name for smat and emat, else the module's), line_id,
+     * module_name (the module's name), line_id,
      * schedule_audit_status (Pending, Skip or Completed).
      */
     private static JsonObject list(Request request) {
@@ -93,9 +93,6 @@ public final class ScheduleApi {
     }
 
     private static String name(Store store, JsonObject schedule) {
-        JsonObject line = store.find("lines", "line_id", Store.str(schedule, "line_id"));
-        if (line != null)
-            return Store.str(line, "line_name");
         JsonObject module = store.find("modules", "module_id", Store.str(schedule, "module_id"));
         return module == null ? "" : Store.str(module, "module_name");
     }

@@ -254,9 +254,9 @@ public class EmatJobsTest {
         assertFalse(q.isFinishing());
     }
 
-    /** A start from the schedule submits that line as the type and completes the schedule. */
+    /** A start from the schedule submits that module as the type and completes the schedule. */
     @Test
-    public void scheduledAuditSendsItsLineAndCompletesTheSchedule() {
+    public void scheduledAuditSendsItsModuleAndCompletesTheSchedule() {
         server.store().find("schedules", "schedule_id", "3").addProperty("schedule_audit_status", "Pending");
         StaticData.emat_type = "Energy Conservation";
         DashboardActivity dash = signIn("EMP001", "pass123");
@@ -274,7 +274,7 @@ public class EmatJobsTest {
         ((Spinner) q.findViewById(R.id.sp_approver)).setSelection(1);
         q.findViewById(R.id.btn_submit).performClick();
         waitUntil("stored", () -> !server.records("emat_audits").isEmpty());
-        assertEquals("Scrap Yard", str(server.records("emat_audits").get(0), "emat_type"));
+        assertEquals("Waste Management", str(server.records("emat_audits").get(0), "emat_type"));
         assertEquals("Completed", str(server.store().find("schedules", "schedule_id", "3"), "schedule_audit_status"));
     }
 

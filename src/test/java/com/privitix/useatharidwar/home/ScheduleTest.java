@@ -85,12 +85,12 @@ public class ScheduleTest {
         assertEquals("My Schedule", ((TextView) dashboard.findViewById(R.id.tvPageTitle)).getText().toString());
         assertEquals(4, ((RecyclerView) dashboard.findViewById(R.id.rvSchedule)).getAdapter().getItemCount());
 
-        Intent smat = tapRow(dashboard, "Press Line");
+        Intent smat = tapRow(dashboard, "Machine Safety");
         assertEquals(SmatQuestionActivity.class.getName(), smat.getComponent().getClassName());
         assertEquals("1", smat.getStringExtra("line_id"));
         assertEquals("1", smat.getStringExtra("module_id"));
         assertEquals(scheduleId(server, "smat", "1"), smat.getStringExtra("schedule_id"));
-        Intent opened = tapRow(dashboard, "Compressor House");
+        Intent opened = tapRow(dashboard, "Energy Conservation");
         assertEquals(EmatQuestionActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("5", opened.getStringExtra("line_id"));
         assertEquals(Store.str(emat, "schedule_id"), opened.getStringExtra("schedule_id"));
@@ -105,7 +105,7 @@ public class ScheduleTest {
     public void monthlyDotsAndADateTapShowThatDaysStatus() {
         backend();
         DashboardActivity dashboard = openSchedule();
-        assertEquals(null, tapRow(dashboard, "Scrap Yard"));
+        assertEquals(null, tapRow(dashboard, "Waste Management"));
         assertEquals("You have already done this audit.", ShadowToast.getTextOfLatestToast());
 
         dashboard.findViewById(R.id.rbMonthly).performClick();
@@ -121,7 +121,7 @@ public class ScheduleTest {
         yesterday.performClick();
         RecyclerView list = dashboard.findViewById(R.id.rvSchedule);
         waitUntil("yesterday's list", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals(null, tapRow(dashboard, "Weld Line"));
+        assertEquals(null, tapRow(dashboard, "Machine Safety"));
         assertEquals("Sorry, You have missed this audit.", ShadowToast.getTextOfLatestToast());
     }
 

@@ -79,7 +79,7 @@ public class SmatRulesTest {
     }
 
     @Test
-    public void aScheduledAuditLoadsTheLineManagersItselfAndIsSentWithItsLineAsType() {
+    public void aScheduledAuditLoadsTheLineManagersItselfAndIsSentWithItsModuleAsType() {
         DashboardActivity home = signIn("EMP001", "pass123");
         StaticData.LineManagerList.clear();
         SmatTestSupport.drawer(home, R.id.nav_calender);
@@ -96,7 +96,7 @@ public class SmatRulesTest {
         submit(q);
         waitUntil("the audit is stored", () -> !server.records("smat_audits").isEmpty());
         JsonObject audit = server.records("smat_audits").get(0);
-        assertEquals("Press Line", audit.get("smat_type").getAsString());
+        assertEquals("Machine Safety", audit.get("smat_type").getAsString());
         assertEquals("2", audit.get("Approver1").getAsString());
         assertEquals("Completed", server.store().find("schedules", "schedule_id",
                 audit.get("schedule_id").getAsString()).get("schedule_audit_status").getAsString());
