@@ -237,7 +237,7 @@ public class FiveSAuditTest {
         ((RecyclerView) form.findViewById(R.id.rvQuestion)).scrollToPosition(question);
         shadowOf(Looper.getMainLooper()).idle();
         View row = row(form.findViewById(R.id.rvQuestion), question);
-        ((Spinner) row.findViewById(R.id.spinnerScore)).setSelection(score + 1);
+        ((Spinner) row.findViewById(R.id.spinnerScore)).setSelection(score);
         ((EditText) row.findViewById(R.id.edtRemark)).setText(remark);
         shadowOf(Looper.getMainLooper()).idle();
     }

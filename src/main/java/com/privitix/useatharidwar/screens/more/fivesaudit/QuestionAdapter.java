@@ -100,7 +100,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             tvQuestionNote.setVisibility(TextUtils.isEmpty(question.getQuestionNote()) ? View.GONE : View.VISIBLE);
             tvQuestionNote.setText(question.getQuestionNote());
 
-            final int min = question.getQuestionMinRange();
+            final int min = Math.max(1, question.getQuestionMinRange());
             ArrayList<String> scores = new ArrayList<>();
             scores.add("Select Score");
             for (int i = min; i <= question.getQuestionMaxRange(); i++) {
