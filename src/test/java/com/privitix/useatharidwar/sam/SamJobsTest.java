@@ -168,7 +168,7 @@ public class SamJobsTest {
         assertEquals("Approved", Store.str(server.records("sams").get(0), "approve_status"));
     }
 
-    /** A rejected SAM offers the approver no buttons any more; "No" posts nothing. */
+    /** A rejected SAM is listed in red and offers the approver no buttons any more; "No" posts nothing. */
     @Test
     public void rejectedSamShowsNoApproverButtons() {
         addSam(openSam("EMP001", "pass123"), "Ladder use");
@@ -186,6 +186,9 @@ public class SamJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the rejection is posted", detail::isFinishing);
         assertEquals("Rejected", Store.str(server.records("sams").get(0), "approve_status"));
+        shadowOf(list).receiveResult(detail.getIntent(), Activity.RESULT_OK, null);
+        waitUntil("the list shows the rejection", () -> rowText(rv, 0, R.id.tvStatus).equals("Rejected"));
+        assertEquals(list.getColor(R.color.action_red), ((TextView) row(rv, 0).findViewById(R.id.tvStatus)).getCurrentTextColor());
         row(rv, 0).performClick();
         MySamDetailActivity again = startNext(list, MySamDetailActivity.class);
         waitUntil("the SAM loads", () -> again.findViewById(R.id.scrollMainView).getVisibility() == View.VISIBLE);

@@ -83,7 +83,7 @@ public class SamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!TextUtils.isEmpty(samList.getApproveStatus())) {
                 if (samList.getApproveStatus().equalsIgnoreCase("Pending")) {
                     tvStatus.setTextColor(context.getResources().getColor(R.color.action_orange));
-                } else if (samList.getApproveStatus().equalsIgnoreCase("Reject")) {
+                } else if (samList.getApproveStatus().equalsIgnoreCase("Rejected")) {
                     tvStatus.setTextColor(context.getResources().getColor(R.color.action_red));
                 } else if (samList.getApproveStatus().equalsIgnoreCase("Approved")) {
                     tvStatus.setTextColor(context.getResources().getColor(R.color.action_green));
