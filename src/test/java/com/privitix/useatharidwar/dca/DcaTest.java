@@ -26,10 +26,12 @@ import com.privitix.useatharidwar.R;
 import com.privitix.useatharidwar.screens.DashboardActivity;
 import com.privitix.useatharidwar.screens.dca.ActionDetailActivity;
 import com.privitix.useatharidwar.screens.dca.AddDcaActivity;
+import com.privitix.useatharidwar.screens.dca.ApproverDetailActivity;
 import com.privitix.useatharidwar.screens.dca.ApproverListActivity;
 import com.privitix.useatharidwar.screens.dca.DcaDetailActivity;
 import com.privitix.useatharidwar.screens.dca.DcaListingActivity;
 import com.privitix.useatharidwar.screens.dca.DcaQuestionsActivity;
+import com.privitix.useatharidwar.screens.dca.ReviewerDetailActivity;
 import com.privitix.useatharidwar.screens.dca.ReviewerListActivity;
 import com.privitix.useatharidwar.screens.dca.action_to_you.OldActionToYouDetailsActivity;
 import com.privitix.useatharidwar.ui.imageeditor.ImageEditActivity;
@@ -284,6 +286,14 @@ public class DcaTest {
         assertEquals("good", Store.str(server.records("dcas").get(0), "approver_review"));
     }
 
+    /** The approver's and reviewer's detail screens open with their titles on the action bar. */
+    @Test
+    public void approverAndReviewerDetailsOpenWithTheirActionBarTitles() {
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        assertEquals("Approver Detail", openedTitle(ApproverDetailActivity.class));
+        assertEquals("Reviewer Detail", openedTitle(ReviewerDetailActivity.class));
+    }
+
     @Test
     public void invalidTokenOnMyAuditsOffersLogout() {
         DashboardActivity dashboard = signIn("EMP001", "pass123");
@@ -295,6 +305,13 @@ public class DcaTest {
     }
 
     // ---- helpers
+
+    /** The title of the screen started, once its detail call (to a closed port) has failed. */
+    private static String openedTitle(Class<? extends Activity> type) {
+        Activity detail = Robolectric.buildActivity(type).setup().get();
+        waitUntil("the empty detail", () -> detail.findViewById(R.id.ll_record).getVisibility() == View.VISIBLE);
+        return ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString();
+    }
 
     private JsonObject audit(String moduleId, String answers, String que) {
         JsonObject dca = new JsonObject();
