@@ -169,6 +169,7 @@ public class DcaTest {
         for (int i = 0; i < 2; i++) {
             View row = row(rows, i);
             ((EditText) row.findViewById(R.id.edt_benifit)).setText("Safe exit " + i);
+            ((EditText) row.findViewById(R.id.mEditRemard)).setText("Clear it " + i);
             row.findViewById(R.id.txt_target_date).performClick();
             DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
             date.updateDate(2030, 0, 15 + i);
@@ -184,8 +185,8 @@ public class DcaTest {
 
         List<JsonObject> actions = server.records("dca_actions");
         assertEquals(2, actions.size());
-        assertEquals("12/3/15-1-2030/Safe exit 0/High", summary(actions.get(0)));
-        assertEquals("13/3/16-1-2030/Safe exit 1/Low", summary(actions.get(1)));
+        assertEquals("12/3/15-1-2030/Safe exit 0/High/Clear it 0", summary(actions.get(0)));
+        assertEquals("13/3/16-1-2030/Safe exit 1/Low/Clear it 1", summary(actions.get(1)));
         assertEquals("2", Store.str(fire, "Approver1"));
         assertEquals("3", Store.str(fire, "Approver2"));
         assertEquals("Pending", Store.str(fire, "action_status"));
@@ -193,7 +194,7 @@ public class DcaTest {
     }
 
     @Test
-    public void actionDetailNeedsDatesAndResponsibilityAndIsReadOnlyOnceSent() {
+    public void actionDetailNeedsLineManagerDatesAndResponsibilityAndIsReadOnlyOnceSent() {
         audit("5", "Ok####Not Ok####Ok", "Ok####Exit blocked####Ok");
         JsonObject sent = audit("6", "Not Ok####Ok", "Leaking####Ok");
         sent.addProperty("action_status", "Pending");
@@ -201,6 +202,9 @@ public class DcaTest {
         ActionDetailActivity action = openAction(signIn("EMP001", "pass123"), "fire");
         View row = row(action.findViewById(R.id.recycler_view_dca_list), 0);
         ((EditText) row.findViewById(R.id.edt_benifit)).setText("Safe exit");
+        action.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Select Line Manager", ShadowToast.getTextOfLatestToast());
+        ((Spinner) action.findViewById(R.id.sp_approver)).setSelection(1);
         action.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please select all Target Dates", ShadowToast.getTextOfLatestToast());
         row.findViewById(R.id.txt_target_date).performClick();
@@ -440,6 +444,6 @@ public class DcaTest {
     private static String summary(JsonObject action) {
         return Store.str(action, "question_id") + "/" + Store.str(action, "action_responsibility_id") + "/"
                 + Store.str(action, "action_target_date") + "/" + Store.str(action, "action_benifit") + "/"
-                + Store.str(action, "priority");
+                + Store.str(action, "priority") + "/" + Store.str(action, "action_remark");
     }
 }

@@ -118,19 +118,18 @@ public class ActionDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // When rows were loaded, the actions are saved first and the approver insert
-                    // follows from the broadcast result. With no rows, only the approver is sent.
-                    // Position 0 on the spinner is the placeholder entry.
-                    if (isRecordFound) {
+                    // The line manager is checked first (position 0 on the spinner is the
+                    // placeholder entry). When rows were loaded, the actions are saved first and
+                    // the approver insert follows from the broadcast result. With no rows, only
+                    // the approver is sent.
+                    if (sp_approver.getSelectedItemPosition() == 0) {
+                        ApplicationClass.toast.ShowMsg("Select Line Manager");
+                    } else if (isRecordFound) {
                         Log.e("if", "----");
                         Action_Submit_API();
                     } else {
                         Log.e("else", "----");
-                        if (sp_approver.getSelectedItemPosition() == 0) {
-                            ApplicationClass.toast.ShowMsg("Select Line Manager");
-                        } else {
-                            Approver_Insert_API();
-                        }
+                        Approver_Insert_API();
                     }
                 }
             });
@@ -357,6 +356,12 @@ public class ActionDetailActivity extends BaseActivity {
             actionBenefit += actionBenefits[i] + "####";
         }
 
+        String[] actionRemarks = dca_list_audit_adapter.getActionRemarks();
+        String actionRemark = "";
+        for (int i = 0; i < actionRemarks.length; i++) {
+            actionRemark += actionRemarks[i] + "####";
+        }
+
         String[] actionResponsibilities = dca_list_audit_adapter.getActionResponsibilties();
         String actionResponsibility = "";
         for (int i = 0; i < actionResponsibilities.length; i++) {
@@ -390,6 +395,9 @@ public class ActionDetailActivity extends BaseActivity {
         if (actionBenefit.length() > 4 && actionBenefit.substring(actionBenefit.length() - 4).equalsIgnoreCase("####"))
             actionBenefit = actionBenefit.substring(0, actionBenefit.length() - 4);
 
+        if (actionRemark.length() > 4 && actionRemark.substring(actionRemark.length() - 4).equalsIgnoreCase("####"))
+            actionRemark = actionRemark.substring(0, actionRemark.length() - 4);
+
         if (actionResponsibility.length() > 4 && actionResponsibility.substring(actionResponsibility.length() - 4).equalsIgnoreCase("####"))
             actionResponsibility = actionResponsibility.substring(0, actionResponsibility.length() - 4);
 
@@ -407,7 +415,7 @@ public class ActionDetailActivity extends BaseActivity {
         else if (actionBenefit.contains("null"))
             Toast.makeText(getApplicationContext(), "Please input all Benefit values", Toast.LENGTH_LONG).show();
         else {
-            StaticData.Dca_Action_Submit_Api(ActionDetailActivity.this, ApplicationClass.preference.get_user_id(), StaticData.dca_id, "", actionTargetDate, actionResponsibility, queIds, actionBenefit, actionStatus, actionPriority);
+            StaticData.Dca_Action_Submit_Api(ActionDetailActivity.this, ApplicationClass.preference.get_user_id(), StaticData.dca_id, actionRemark, actionTargetDate, actionResponsibility, queIds, actionBenefit, actionStatus, actionPriority);
             // The receiver is registered only after the submit call is started and unregisters
             // itself on its first broadcast, so each submit gets exactly one result callback.
             LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, new IntentFilter("Action_Submit"));
