@@ -86,6 +86,7 @@ public class EmatJobsTest {
         q.findViewById(R.id.btn_next).performClick();
         assertEquals("Que:2) Resource Use", text(q, R.id.txt_questions_list));
         ((Spinner) q.findViewById(R.id.sp_approver)).setSelection(1);
+        ((Spinner) q.findViewById(R.id.sp_safety)).setSelection(1);
         q.findViewById(R.id.btn_submit).performClick();
         waitUntil("back home", () -> shadowOf(q).peekNextStartedActivity() != null);
         EmatHomeScreenActivity home = startNext(q, EmatHomeScreenActivity.class);
@@ -96,6 +97,7 @@ public class EmatJobsTest {
                 + "|" + str(audit, "tab_id"));
         assertTrue(str(audit, "emat_answer").endsWith("$$Sort the scrap$$Sunita Safety$$" + str(audit, "action_target_date") + "$$7@@####false"));
         assertEquals("3", str(server.records("emat_tasks").get(0), "user_id"));
+        assertEquals("3", str(audit, "Approver2"));
         waitUntil("my audits", () -> rows(home).getAdapter() != null);
         String row = rowText(rows(home), 0);
         assertTrue(row, row.startsWith("Asha Auditor|") && row.contains("|Waste Management|EMAT-1|Pending"));
@@ -233,6 +235,34 @@ public class EmatJobsTest {
         assertTrue(((CheckBox) box(q).getChildAt(0)).isChecked());
         assertEquals(View.VISIBLE, findings.getVisibility());
         assertEquals("Label the bins", text(q, R.id.edt_action_required));
+    }
+
+    /** A finding shown again after Previous is sent with its own causes and responsibility. */
+    @Test
+    public void revisitedFindingKeepsItsCausesAndResponsibility() {
+        EmatQuestionActivity q = openQuestions(signIn("EMP001", "pass123"));
+        ((CheckBox) box(q).getChildAt(0)).performClick();
+        int[][] causes = {{R.id.spinner_UA_UC, 1}, {R.id.spinner_type, 1}, {R.id.spinner_immediate_root, 2}, {R.id.spinner_basic_root, 1}};
+        for (int[] cause : causes) {
+            frames();
+            ((Spinner) q.findViewById(cause[0])).setSelection(cause[1]);
+        }
+        ((EditText) q.findViewById(R.id.edt_action_required)).setText("Sort the scrap");
+        pickResponsibility(q, "Sunita Safety");
+        ((EditText) q.findViewById(R.id.edt_operator_name)).setText("Op One");
+        q.findViewById(R.id.btn_next).performClick();
+        frames();
+        q.findViewById(R.id.btn_previous).performClick();
+        frames();
+        assertEquals("Sunita Safety", text(q, R.id.tvResponsibility));
+        q.findViewById(R.id.btn_next).performClick();
+        ((Spinner) q.findViewById(R.id.sp_approver)).setSelection(1);
+        q.findViewById(R.id.btn_submit).performClick();
+        waitUntil("stored", () -> !server.records("emat_audits").isEmpty());
+        JsonObject audit = server.records("emat_audits").get(0);
+        assertEquals("3", str(audit, "action_responsibility_id"));
+        assertTrue(str(audit, "emat_answer").startsWith("Unsafe Condition (UC)$$Procedures / Systems$$No permit"
+                + "$$Procedure not communicated$$Sort the scrap$$Sunita Safety$$"));
     }
 
     /** The line manager is required by the app, a finding's responsibility by the server. */

@@ -101,6 +101,7 @@ public class SmatJobsTest {
         q.findViewById(R.id.btn_N_A).performClick();
         assertEquals(View.VISIBLE, q.findViewById(R.id.btn_submit).getVisibility());
         ((Spinner) q.findViewById(R.id.sp_approver)).setSelection(1);
+        ((Spinner) q.findViewById(R.id.sp_safety)).setSelection(1);
         q.findViewById(R.id.btn_submit).performClick();
         waitUntil("back on SMAT home", () -> shadowOf(q).peekNextStartedActivity() != null);
 
@@ -108,6 +109,7 @@ public class SmatJobsTest {
         assertEquals(1, audits.size());
         assertEquals("Machine Safety", audits.get(0).get("smat_type").getAsString());
         assertEquals("1####2####16", audits.get(0).get("question_id").getAsString());
+        assertEquals("3", audits.get(0).get("Approver2").getAsString());
         assertTrue(audits.get(0).get("smat_answer").getAsString().matches(
                 "OK####Unsafe Act \\(UA\\)\\$\\$.*\\$\\$Fix the guard\\$\\$Sunita Safety\\$\\$[0-9-]+####N/A"));
         assertEquals("2", audits.get(0).get("Approver1").getAsString());

@@ -1,5 +1,6 @@
 package com.privitix.useatharidwar.smat;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -59,6 +62,11 @@ public class SmatRulesTest {
         q.findViewById(button).performClick();
     }
 
+    /** Lets the screen lay out, as it does between a user's taps. */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
     private static void submit(SmatQuestionActivity q) {
         ((Spinner) q.findViewById(R.id.sp_approver)).setSelection(1);
         q.findViewById(R.id.btn_submit).performClick();
@@ -76,6 +84,34 @@ public class SmatRulesTest {
         submit(q);
         waitUntil("the audit is stored", () -> !server.records("smat_audits").isEmpty());
         assertEquals("N/A####OK", server.records("smat_audits").get(0).get("smat_answer").getAsString());
+    }
+
+    @Test
+    public void aRevisitedNotOkAnswerKeepsItsCausesAndResponsibility() {
+        SmatQuestionActivity q = pickLine(openSmat(signIn("EMP001", "pass123")), 0);
+        answer(q, R.id.btn_not_ok);
+        int[][] causes = {{R.id.spinner_UA_UC, 1}, {R.id.spinner_type, 1}, {R.id.spinner_immediate_root, 2}, {R.id.spinner_basic_root, 1}};
+        for (int[] cause : causes) {
+            frames();
+            ((Spinner) q.findViewById(cause[0])).setSelection(cause[1]);
+        }
+        ((EditText) q.findViewById(R.id.edt_action_required)).setText("Fix the guard");
+        SmatJobsTest.pickResponsibility(q, 2);
+        q.findViewById(R.id.btn_next).performClick();
+        answer(q, R.id.btn_ok);
+        q.findViewById(R.id.btn_previous).performClick();
+        frames();
+        assertEquals("Sunita Safety", text(q.getWindow().getDecorView(), R.id.tvResponsibility));
+        for (int i = 0; i < 2; i++) {
+            q.findViewById(R.id.btn_next).performClick();
+            answer(q, R.id.btn_ok);
+        }
+        submit(q);
+        waitUntil("the audit is stored", () -> !server.records("smat_audits").isEmpty());
+        JsonObject audit = server.records("smat_audits").get(0);
+        assertEquals("3", audit.get("action_responsibility_id").getAsString());
+        assertTrue(audit.get("smat_answer").getAsString().startsWith("Unsafe Condition (UC)$$Procedures / Systems$$No permit"
+                + "$$Procedure not communicated$$Fix the guard$$Sunita Safety$$"));
     }
 
     @Test

@@ -83,6 +83,12 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
     LinearLayout ll_not_ok_ques;
     Spinner spinner_UA_UC, spinner_immediate_root, spinner_basic_root, spinner_responsibility, spinner_type;
     ArrayAdapter<String> Immediate_Adapter, Basic_Adapter, Type_Adapter, UA_UCAdapter;
+    /**
+     * The UA/UC position the type list was built for, and the "UA/UC:type" positions the cause
+     * lists were built for; the listeners rebuild only on a change, so restored causes stay.
+     */
+    private int mTypeListUaUc = -1;
+    private String mCauseListsFor = "";
     EditText edt_action_required;
     /**
      * Zero-based position in questionRootArray of the tab on screen. Every read of resulthas and
@@ -115,7 +121,8 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
     private SpinnerDialog spinnerDialog;
     private int mSpinnerDialogSelectedItem;
     /**
-     * -1 means no responsibility picked. It is reset to -1 after every Next or Previous.
+     * -1 means no responsibility picked. Moving to another tab resets it to -1, and a revisited
+     * tab gets its saved pick back in setPreviousData.
      */
     private int mSpinnerDialogSelectedItemID;
     private String mSpinnerDialogSelectedItemName;
@@ -266,7 +273,8 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
                 _str_q_id, getIntent().getStringExtra("module_id"),
                 getIntent().getStringExtra("line_id"), "",
                 _str_target_date, _str_responsibility, _str_question_id, _str_q_id, _str_status, "", "",
-                (StaticData.ApproverList.get(sp_approver.getSelectedItemPosition())).getUserId(), "", schedule_id);
+                (StaticData.ApproverList.get(sp_approver.getSelectedItemPosition())).getUserId(),
+                sp_safety.getSelectedItemPosition() > 0 ? ((UserListModel) sp_safety.getSelectedItem()).getUserId() : "", schedule_id);
 
         // The receiver is registered after the submit request starts. The result comes back as a
         // local broadcast named "smat_insert", and mMessageReceiver unregisters itself when it
@@ -343,7 +351,8 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
         spinner_UA_UC.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                set_Type_Array();
+                if (position != mTypeListUaUc)
+                    set_Type_Array();
             }
 
             @Override
@@ -355,7 +364,8 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
         spinner_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                set_Immediate_Basic_Array();
+                if (!(spinner_UA_UC.getSelectedItemPosition() + ":" + position).equals(mCauseListsFor))
+                    set_Immediate_Basic_Array();
             }
 
             @Override
@@ -441,6 +451,12 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
                             // saveCurrentData stores under the current index.
                             if (index_of_Qus < questionRootArray.size() - 1) {
                                 saveCurrentData();
+                                // The responsibility choice applies to one tab, so it is cleared
+                                // after each move; saveCurrentData has already copied it.
+                                mSpinnerDialogSelectedItem = 0;
+                                mSpinnerDialogSelectedItemID = -1;
+                                mSpinnerDialogSelectedItemName = "";
+                                tvResponsibility.setText(null);
                                 index_of_Qus = index_of_Qus + 1;
                                 // The old checkboxes go and the count starts at zero; the title
                                 // is set first, as the checkbox listener files states under it.
@@ -490,13 +506,6 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
                     }
                 }
 
-                // The responsibility choice applies to one tab, so it is cleared after each move.
-                // saveCurrentData has already copied it.
-                mSpinnerDialogSelectedItem = 0;
-                mSpinnerDialogSelectedItemID = -1;
-                mSpinnerDialogSelectedItemName = "";
-                tvResponsibility.setText(null);
-
 
                 break;
 
@@ -522,13 +531,13 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
                         // Reset before setPreviousData, whose restored checked boxes count
                         // themselves through the listener.
                         selectedCheckbox = 0;
+                        mSpinnerDialogSelectedItem = 0;
+                        mSpinnerDialogSelectedItemID = -1;
+                        mSpinnerDialogSelectedItemName = "";
+                        tvResponsibility.setText(null);
                         setPreviousData();
                     }
                 }
-
-                mSpinnerDialogSelectedItem = 0;
-                mSpinnerDialogSelectedItemID = -1;
-                mSpinnerDialogSelectedItemName = "";
 
 
                 break;
@@ -644,6 +653,9 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
             edt_action_required.setText(staticdata.resulthas.get("Que:" + index_of_Qus).get("action_required"));
 
             mTxtTargetDate.setText(staticdata.resulthas.get("Que:" + index_of_Qus).get("target_date"));
+            mSpinnerDialogSelectedItemID = Integer.parseInt(staticdata.resulthas.get("Que:" + index_of_Qus).get("responsibility"));
+            mSpinnerDialogSelectedItemName = staticdata.resulthas.get("Que:" + index_of_Qus).get("responsibility_name");
+            tvResponsibility.setText(mSpinnerDialogSelectedItemName);
 
         } else if (staticdata.resulthas.get("Que:" + index_of_Qus).get("r_id").equals(String.valueOf(staticdata.N_A_Value))) {
 
@@ -681,8 +693,8 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
             inside_hm.put("immediate", String.valueOf(spinner_immediate_root.getSelectedItem()));
             inside_hm.put("basic", String.valueOf(spinner_basic_root.getSelectedItem()));
             inside_hm.put("action_required", edt_action_required.getText().toString());
-            // Holds whatever the dialog state is at the time; after navigation and no new pick
-            // this is "" and the id is -1.
+            // Holds whatever the dialog state is at the time; on a tab with no pick this is ""
+            // and the id is -1.
             inside_hm.put("responsibility_name", mSpinnerDialogSelectedItemName);
             inside_hm.put("responsibility", String.valueOf(mSpinnerDialogSelectedItemID));
             inside_hm.put("id_resp", String.valueOf(mSpinnerDialogSelectedItemID));
@@ -720,6 +732,7 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
      * The new adapter resets the type selection to its first item.
      */
     public void set_Type_Array() {
+        mTypeListUaUc = spinner_UA_UC.getSelectedItemPosition();
         if (spinner_UA_UC.getSelectedItemPosition() == 0) {
             Type_Adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, StaticData.UA_Type_ArrayList);
             Type_Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -737,6 +750,7 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
      * without a case, such as type 2 or higher under UC, leave the previous adapters in place.
      */
     public void set_Immediate_Basic_Array() {
+        mCauseListsFor = spinner_UA_UC.getSelectedItemPosition() + ":" + spinner_type.getSelectedItemPosition();
         if (spinner_UA_UC.getSelectedItemPosition() == 0) {
             switch (spinner_type.getSelectedItemPosition()) {
                 case 0:

@@ -83,6 +83,12 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
     Spinner spinner_responsibility;
     ArrayAdapter<String> UA_UCAdapter, Type_Adapter, Basic_Adapter, Immediate_Adapter;
     /**
+     * The UA/UC position the type list was built for, and the "UA/UC:type" positions the cause
+     * lists were built for; the listeners rebuild only on a change, so restored causes stay.
+     */
+    private int mTypeListUaUc = -1;
+    private String mCauseListsFor = "";
+    /**
      * Zero-based position in questionRootArray; the stored answer key is "Que:" + index_of_Qus,
      * while the label shows index_of_Qus + 1.
      */
@@ -108,9 +114,9 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
     private int mYear, mMonth, mDay;
     private String mSpinnerDialogSelectedItemName;
     /**
-     * mSpinnerDialogSelectedItemID is the user id from the responsibility dialog and is reset to
-     * -1 after each Previous or Next, so a question that gets no new pick is saved with
-     * responsibility "-1".
+     * mSpinnerDialogSelectedItemID is the user id from the responsibility dialog, -1 when none is
+     * picked. Moving to another question resets it, and a revisited answer gets its saved pick
+     * back in setPreviousData.
      */
     private int mSpinnerDialogSelectedItem, mSpinnerDialogSelectedItemID;
 
@@ -223,7 +229,8 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
         spinner_UA_UC.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                set_Type_Array();
+                if (position != mTypeListUaUc)
+                    set_Type_Array();
             }
 
             @Override
@@ -236,7 +243,8 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
         spinner_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                set_Immediate_Basic_Array();
+                if (!(spinner_UA_UC.getSelectedItemPosition() + ":" + position).equals(mCauseListsFor))
+                    set_Immediate_Basic_Array();
             }
 
             @Override
@@ -420,14 +428,13 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
                         txt_area_name.setText(questionRootArray.get(index_of_Qus).getSmatArea());
                         scrollView_que_view.scrollTo(0, 0);
 
+                        mSpinnerDialogSelectedItemName = "";
+                        mSpinnerDialogSelectedItem = 0;
+                        mSpinnerDialogSelectedItemID = -1;
+                        tvResponsibility.setText(null);
                         setPreviousData();
                     }
                 }
-                // Responsibility is reset on every Previous press, even when validation fails and
-                // the question does not change.
-                mSpinnerDialogSelectedItemName = "";
-                mSpinnerDialogSelectedItem = 0;
-                mSpinnerDialogSelectedItemID = -1;
                 break;
             case R.id.btn_next:
                 // On the last question Next only saves; at that point Next is normally hidden and
@@ -457,6 +464,12 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
                             if (index_of_Qus < questionRootArray.size() - 1) {
 
                                 saveCurrentData();
+                                // Each Not OK question needs its own pick; a revisited one gets
+                                // its saved pick back in setPreviousData.
+                                mSpinnerDialogSelectedItemName = "";
+                                mSpinnerDialogSelectedItem = 0;
+                                mSpinnerDialogSelectedItemID = -1;
+                                tvResponsibility.setText(null);
 
                                 index_of_Qus++;
                                 // If the next question was answered before (the user went back),
@@ -494,12 +507,6 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
                     }
 
                 }
-                mSpinnerDialogSelectedItemName = "";
-                mSpinnerDialogSelectedItem = 0;
-                mSpinnerDialogSelectedItemID = -1;
-                // Responsibility resets after every Next press, so each Not OK question needs its
-                // own pick.
-                tvResponsibility.setText(null);
                 break;
 
             case R.id.btn_submit:
@@ -567,6 +574,9 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
 
             edt_action_required.setText(StaticData.resulthas.get("Que:" + index_of_Qus).get("action_required"));
             mTxtTargetDate.setText(StaticData.resulthas.get("Que:" + index_of_Qus).get("target_date"));
+            mSpinnerDialogSelectedItemID = Integer.parseInt(StaticData.resulthas.get("Que:" + index_of_Qus).get("responsibility"));
+            mSpinnerDialogSelectedItemName = StaticData.resulthas.get("Que:" + index_of_Qus).get("responsibility_name");
+            tvResponsibility.setText(mSpinnerDialogSelectedItemName);
 
         } else if (StaticData.resulthas.get("Que:" + index_of_Qus).get("r_id").equals(String.valueOf(StaticData.N_A_Value))) {
             btn_N_A_color_select();
@@ -671,6 +681,7 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
      * list.
      */
     public void set_Type_Array() {
+        mTypeListUaUc = spinner_UA_UC.getSelectedItemPosition();
         if (spinner_UA_UC.getSelectedItemPosition() == 0) {
             Type_Adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, StaticData.UA_Type_ArrayList);
             Type_Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -687,6 +698,7 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
      * 1; any other type position leaves the cause adapters unchanged.
      */
     public void set_Immediate_Basic_Array() {
+        mCauseListsFor = spinner_UA_UC.getSelectedItemPosition() + ":" + spinner_type.getSelectedItemPosition();
         if (spinner_UA_UC.getSelectedItemPosition() == 0) {
             switch (spinner_type.getSelectedItemPosition()) {
                 case 0:
@@ -913,7 +925,8 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
                         get_user_id(), "1", StaticData.smat_type,
                 "", str_area, str_operator, str_result, str_question_id, getIntent().getStringExtra("module_id"),
                 getIntent().getStringExtra("line_id"), "", str_notok_result, str_responsibility_id, question_id_notok, str_smat_type_id, "",
-                "", StaticData.LineManagerList.get(sp_approver.getSelectedItemPosition()).getUserId(), "", schedule_id);
+                "", StaticData.LineManagerList.get(sp_approver.getSelectedItemPosition()).getUserId(),
+                sp_safety.getSelectedItemPosition() > 0 ? ((UserListModel) sp_safety.getSelectedItem()).getUserId() : "", schedule_id);
 
         // The result arrives as a local broadcast "smat_insert" carrying a "result" JSON string.
         // Registering after the call relies on that broadcast being sent later.
