@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -74,6 +75,11 @@ public final class TestSupport {
             }
         }
         fail("timed out waiting until " + what);
+    }
+
+    /** Lets the screen lay out and draw, as it does between a user's taps. */
+    public static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** Signs in through the launcher's login screen and opens the dashboard it starts. */

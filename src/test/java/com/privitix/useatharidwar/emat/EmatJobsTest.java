@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +51,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static com.privitix.useatharidwar.TestSupport.backend;
+import static com.privitix.useatharidwar.TestSupport.frames;
 import static com.privitix.useatharidwar.TestSupport.signIn;
 import static com.privitix.useatharidwar.TestSupport.startNext;
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
@@ -356,11 +355,6 @@ public class EmatJobsTest {
             if (name.equals(users.getItemAtPosition(i)))
                 users.performItemClick(users, i, i);
         }
-    }
-
-    /** Lets the screen lay out and draw, as it does between a user's taps. */
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private static LinearLayout box(Activity a) {

@@ -1,6 +1,5 @@
 package com.privitix.useatharidwar.smat;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -26,11 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import backend.BackendServer;
 
 import static com.privitix.useatharidwar.TestSupport.backend;
+import static com.privitix.useatharidwar.TestSupport.frames;
 import static com.privitix.useatharidwar.TestSupport.startNext;
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
 import static com.privitix.useatharidwar.smat.SmatJobsTest.pickLine;
@@ -60,11 +58,6 @@ public class SmatRulesTest {
     private static void answer(SmatQuestionActivity q, int button) {
         ((EditText) q.findViewById(R.id.edt_operator_name)).setText("Ramesh");
         q.findViewById(button).performClick();
-    }
-
-    /** Lets the screen lay out, as it does between a user's taps. */
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private static void submit(SmatQuestionActivity q) {
