@@ -39,6 +39,7 @@ public final class DcaApi {
         s.route("GET", "dca/task_list", DcaApi::taskList);
         s.route("GET", "dca/task_detail", DcaApi::taskDetail);
         s.route("POST", "dca/task_submit", DcaApi::taskSubmit);
+        s.route("GET", "dca/approver/approver_reviewer_detail", DcaApi::approverReviewerDetail);
         s.route("GET", "dca/approver/audit_list", DcaApi::approverList);
         s.route("POST", "dca/approver/action", DcaApi::approverAction);
         s.route("GET", "dca/reviewer/audit_list", DcaApi::reviewerList);
@@ -210,6 +211,15 @@ public final class DcaApi {
         }
         dca.addProperty("action_status", status);
         return Json.ok("Task submitted successfully", null);
+    }
+
+    /** Every action row of the audit, whoever is responsible for it. */
+    private static JsonObject approverReviewerDetail(Request r) {
+        JsonObject dca = r.store().find("dcas", "dca_id", r.query("dca_id"));
+        JsonArray root = new JsonArray();
+        for (JsonObject action : dca == null ? new ArrayList<JsonObject>() : r.store().where("dca_actions", "dca_id", Store.str(dca, "dca_id")))
+            root.add(questionRow(r, dca, Store.str(action, "question_id"), action));
+        return root.size() == 0 ? Json.error("Task not found") : Json.ok(root);
     }
 
     /** The audits whose line manager (Approver1) or Approver2 is the user. */

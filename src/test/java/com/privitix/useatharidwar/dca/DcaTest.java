@@ -35,6 +35,7 @@ import com.privitix.useatharidwar.screens.dca.ReviewerDetailActivity;
 import com.privitix.useatharidwar.screens.dca.ReviewerListActivity;
 import com.privitix.useatharidwar.screens.dca.action_to_you.OldActionToYouDetailsActivity;
 import com.privitix.useatharidwar.ui.imageeditor.ImageEditActivity;
+import com.privitix.useatharidwar.utils.StaticData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -223,13 +224,7 @@ public class DcaTest {
     public void actionToYouSubmitsRemarkAndCompletionDate() {
         JsonObject dca = audit("5", "Not Ok####Ok####Ok", "Empty extinguisher####Ok####Ok");
         dca.addProperty("action_status", "Pending");
-        JsonObject task = new JsonObject();
-        for (String[] pair : new String[][]{{"dca_id", Store.str(dca, "dca_id")}, {"question_id", "11"},
-                {"action_responsibility_id", "3"}, {"action_target_date", "1-1-2030"}, {"action_remark", ""},
-                {"action_benifit", "Ready"}, {"priority", "High"}, {"action_status", "Pending"},
-                {"task_remark", "Pending"}, {"task_complete_date", "Pending"}})
-            task.addProperty(pair[0], pair[1]);
-        server.store().insert("dca_actions", "action_id", task);
+        JsonObject task = sentAction(dca, "11", "", "Ready");
         ActivityController<DcaListingActivity> listing = openDca(signIn("EMP003", "pass345"));
         ((TabLayout) listing.get().findViewById(R.id.tabLayout)).getTabAt(2).select();
         waitUntil("tasks", () -> count(listing.get().findViewById(R.id.recycler_view_dca_list)) == 1);
@@ -290,12 +285,28 @@ public class DcaTest {
         assertEquals("good", Store.str(server.records("dcas").get(0), "approver_review"));
     }
 
-    /** The approver's and reviewer's detail screens open with their titles on the action bar. */
+    /** Started with a chosen audit, the reviewer's and approver's detail screens list its sent actions. */
     @Test
-    public void approverAndReviewerDetailsOpenWithTheirActionBarTitles() {
-        System.setProperty("api.base.url", "http://127.0.0.1:1/");
-        assertEquals("Approver Detail", openedTitle(ApproverDetailActivity.class));
-        assertEquals("Reviewer Detail", openedTitle(ReviewerDetailActivity.class));
+    public void approverAndReviewerDetailsListSentActionsAndApproverApproves() {
+        JsonObject dca = audit("5", "Not Ok####Not Ok####Ok", "Exit blocked####No signs####Ok");
+        dca.addProperty("Approver1", "2");
+        sentAction(dca, "12", "Clear it", "Safe exit");
+        sentAction(dca, "13", "Put signs", "Seen exit");
+        StaticData.dca_id = Store.str(dca, "dca_id");
+        StaticData.status_approver = "";
+        StaticData.status_approver_review = "";
+        signIn("EMP003", "pass345");
+        ReviewerDetailActivity reviewer = Robolectric.buildActivity(ReviewerDetailActivity.class).setup().get();
+        assertEquals("Reviewer Detail", ((TextView) reviewer.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("[Clear it/Safe exit, Put signs/Seen exit]", shownActions(reviewer).toString());
+
+        signIn("EMP002", "pass234");
+        ApproverDetailActivity approver = Robolectric.buildActivity(ApproverDetailActivity.class).setup().get();
+        assertEquals("Approver Detail", ((TextView) approver.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("[Clear it/Safe exit, Put signs/Seen exit]", shownActions(approver).toString());
+        approver.findViewById(R.id.btn_Approve).performClick();
+        waitUntil("the approval", approver::isFinishing);
+        assertEquals("Approved", Store.str(dca, "approve_status"));
     }
 
     @Test
@@ -310,11 +321,27 @@ public class DcaTest {
 
     // ---- helpers
 
-    /** The title of the screen started, once its detail call (to a closed port) has failed. */
-    private static String openedTitle(Class<? extends Activity> type) {
-        Activity detail = Robolectric.buildActivity(type).setup().get();
-        waitUntil("the empty detail", () -> detail.findViewById(R.id.ll_record).getVisibility() == View.VISIBLE);
-        return ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString();
+    /** Remark/benefit of each action row the detail screen shows, once they arrived. */
+    private static List<String> shownActions(Activity detail) {
+        RecyclerView rows = detail.findViewById(R.id.recycler_view_dca_list);
+        waitUntil("the action rows", () -> count(rows) == 2);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++)
+            shown.add(((EditText) row(rows, i).findViewById(R.id.mEdtRemark)).getText() + "/"
+                    + ((TextView) row(rows, i).findViewById(R.id.txt_benifit)).getText());
+        return shown;
+    }
+
+    /** A pending action sent on the audit's question, EMP003 responsible. */
+    private JsonObject sentAction(JsonObject dca, String questionId, String remark, String benefit) {
+        JsonObject task = new JsonObject();
+        for (String[] pair : new String[][]{{"dca_id", Store.str(dca, "dca_id")}, {"question_id", questionId},
+                {"action_responsibility_id", "3"}, {"action_target_date", "1-1-2030"}, {"action_remark", remark},
+                {"action_benifit", benefit}, {"priority", "High"}, {"action_status", "Pending"},
+                {"task_remark", "Pending"}, {"task_complete_date", "Pending"}})
+            task.addProperty(pair[0], pair[1]);
+        server.store().insert("dca_actions", "action_id", task);
+        return task;
     }
 
     private JsonObject audit(String moduleId, String answers, String que) {
