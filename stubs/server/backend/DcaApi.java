@@ -37,9 +37,9 @@ public final class DcaApi {
         s.route("POST", "dca/action_submit", DcaApi::actionSubmit);
         s.route("POST", "dca/approver/insert", DcaApi::approverInsert);
         s.route("GET", "dca/task_list", DcaApi::taskList);
-        s.route("GET", "dca/task_detail", DcaApi::taskDetail);
+        s.route("GET", "dca/task_detail", r -> taskDetail(r, r.query("user_id")));
         s.route("POST", "dca/task_submit", DcaApi::taskSubmit);
-        s.route("GET", "dca/approver/approver_reviewer_detail", DcaApi::approverReviewerDetail);
+        s.route("GET", "dca/approver/approver_reviewer_detail", r -> taskDetail(r, null));
         s.route("GET", "dca/approver/audit_list", DcaApi::approverList);
         s.route("POST", "dca/approver/action", DcaApi::approverAction);
         s.route("GET", "dca/reviewer/audit_list", DcaApi::reviewerList);
@@ -178,10 +178,11 @@ public final class DcaApi {
         return Json.ok(root);
     }
 
-    private static JsonObject taskDetail(Request r) {
+    /** The audit's action rows, that responsibility's when one is given; an error status when there are none. */
+    private static JsonObject taskDetail(Request r, String responsibility) {
         JsonObject dca = r.store().find("dcas", "dca_id", r.query("dca_id"));
         JsonArray root = new JsonArray();
-        for (JsonObject action : dca == null ? new ArrayList<JsonObject>() : tasks(r, dca))
+        for (JsonObject action : dca == null ? new ArrayList<JsonObject>() : tasks(r, dca, responsibility))
             root.add(questionRow(r, dca, Store.str(action, "question_id"), action));
         return root.size() == 0 ? Json.error("Task not found") : Json.ok(root);
     }
@@ -211,15 +212,6 @@ public final class DcaApi {
         }
         dca.addProperty("action_status", status);
         return Json.ok("Task submitted successfully", null);
-    }
-
-    /** Every action row of the audit, whoever is responsible for it. */
-    private static JsonObject approverReviewerDetail(Request r) {
-        JsonObject dca = r.store().find("dcas", "dca_id", r.query("dca_id"));
-        JsonArray root = new JsonArray();
-        for (JsonObject action : dca == null ? new ArrayList<JsonObject>() : r.store().where("dca_actions", "dca_id", Store.str(dca, "dca_id")))
-            root.add(questionRow(r, dca, Store.str(action, "question_id"), action));
-        return root.size() == 0 ? Json.error("Task not found") : Json.ok(root);
     }
 
     /** The audits whose line manager (Approver1) or Approver2 is the user. */
@@ -321,18 +313,18 @@ public final class DcaApi {
 
     /** The action on the audit's question, of that responsibility when one is given. */
     private static JsonObject action(Request r, JsonObject dca, String questionId, String responsibility) {
-        for (JsonObject action : r.store().where("dca_actions", "dca_id", Store.str(dca, "dca_id"))) {
-            if (Store.str(action, "question_id").equals(questionId)
-                    && (responsibility == null || Store.str(action, "action_responsibility_id").equals(responsibility)))
+        for (JsonObject action : tasks(r, dca, responsibility)) {
+            if (Store.str(action, "question_id").equals(questionId))
                 return action;
         }
         return null;
     }
 
-    private static List<JsonObject> tasks(Request r, JsonObject dca) {
+    /** The audit's actions, of that responsibility when one is given. */
+    private static List<JsonObject> tasks(Request r, JsonObject dca, String responsibility) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject action : r.store().where("dca_actions", "dca_id", Store.str(dca, "dca_id"))) {
-            if (Store.str(action, "action_responsibility_id").equals(r.query("user_id")))
+            if (responsibility == null || Store.str(action, "action_responsibility_id").equals(responsibility))
                 found.add(action);
         }
         return found;
