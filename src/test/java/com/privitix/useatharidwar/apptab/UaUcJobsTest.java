@@ -31,8 +31,6 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -65,11 +63,12 @@ import java.util.List;
 import backend.BackendServer;
 
 import static com.privitix.useatharidwar.TestSupport.backend;
+import static com.privitix.useatharidwar.TestSupport.row;
 import static com.privitix.useatharidwar.TestSupport.signIn;
 import static com.privitix.useatharidwar.TestSupport.startNext;
+import static com.privitix.useatharidwar.TestSupport.tapRow;
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -293,8 +292,7 @@ public class UaUcJobsTest {
 
     /** The texts of a row's views, joined by "|". */
     static String rowText(RecyclerView rv, int position, int... ids) {
-        layout(rv);
-        View row = rv.getLayoutManager().findViewByPosition(position);
+        View row = row(rv, position);
         StringBuilder text = new StringBuilder();
         for (int id : ids)
             text.append(text.length() == 0 ? "" : "|").append(((TextView) row.findViewById(id)).getText());
@@ -371,23 +369,6 @@ public class UaUcJobsTest {
     /** A tap, then the main looper runs (ButterKnife takes the next click only after that). */
     static void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** Taps a row of a RecyclerView as a finger would. */
-    static void tapRow(RecyclerView rv, int position) {
-        layout(rv);
-        View row = rv.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -3,12 +3,9 @@ package com.privitix.useatharidwar.dca;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,8 +50,10 @@ import backend.BackendServer;
 import backend.Store;
 
 import static com.privitix.useatharidwar.TestSupport.backend;
+import static com.privitix.useatharidwar.TestSupport.row;
 import static com.privitix.useatharidwar.TestSupport.signIn;
 import static com.privitix.useatharidwar.TestSupport.startNext;
+import static com.privitix.useatharidwar.TestSupport.tapRow;
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -151,7 +150,7 @@ public class DcaTest {
         waitUntil("my audits", () -> count(audits) == 2);
         ((EditText) listing.get().findViewById(R.id.mEditSearch)).setText("fire");
         waitUntil("the search", () -> count(audits) == 1);
-        tap(audits, 0);
+        tapRow(audits, 0);
         DcaDetailActivity detail = startNext(listing.get(), DcaDetailActivity.class);
         waitUntil("the questions", () -> texts(detail.findViewById(R.id.mLinearMain)).contains("Exit blocked"));
         assertTrue(texts(detail.findViewById(R.id.mLinearMain)).contains("Que:2) Is the access to extinguishers clear?"));
@@ -258,7 +257,7 @@ public class DcaTest {
         RecyclerView rows = list.get().findViewById(R.id.recycler_view_approver_list);
         waitUntil("the audits to approve", () -> count(rows) == 1);
         assertTrue(texts(row(rows, 0)).contains("Pending"));
-        tap(rows, 0);
+        tapRow(rows, 0);
         DcaDetailActivity detail = startNext(list.get(), DcaDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_Approve).getVisibility());
         detail.findViewById(R.id.btn_Approve).performClick();
@@ -277,7 +276,7 @@ public class DcaTest {
         ReviewerListActivity list = Robolectric.buildActivity(ReviewerListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view_reviewer_list);
         waitUntil("the audits to review", () -> count(rows) == 1);
-        tap(rows, 0);
+        tapRow(rows, 0);
         DcaDetailActivity detail = startNext(list, DcaDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.mLinearButtonsReviewer).getVisibility());
         detail.findViewById(R.id.btn_Good).performClick();
@@ -372,7 +371,7 @@ public class DcaTest {
         waitUntil("actions by you", () -> count(rows) == 2);
         ((EditText) listing.get().findViewById(R.id.mEditSearch)).setText(search);
         waitUntil("the search", () -> count(rows) == 1);
-        tap(rows, 0);
+        tapRow(rows, 0);
         ActionDetailActivity action = startNext(listing.get(), ActionDetailActivity.class);
         waitUntil("the action rows", () -> count(action.findViewById(R.id.recycler_view_dca_list)) > 0
                 && ((Spinner) action.findViewById(R.id.sp_safety)).getAdapter() != null);
@@ -438,23 +437,6 @@ public class DcaTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A single tap on a row, as the lists' touch listeners expect. */
-    private static void tap(RecyclerView list, int position) {
-        View row = row(list, position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static String texts(View view) {

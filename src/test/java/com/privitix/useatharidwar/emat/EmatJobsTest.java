@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -52,8 +50,10 @@ import okhttp3.Request;
 
 import static com.privitix.useatharidwar.TestSupport.backend;
 import static com.privitix.useatharidwar.TestSupport.frames;
+import static com.privitix.useatharidwar.TestSupport.row;
 import static com.privitix.useatharidwar.TestSupport.signIn;
 import static com.privitix.useatharidwar.TestSupport.startNext;
+import static com.privitix.useatharidwar.TestSupport.tapRow;
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -170,8 +170,7 @@ public class EmatJobsTest {
         ((NavigationView) dash.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_approver, 0);
         frames();
         RecyclerView modules = dash.findViewById(R.id.rvModules);
-        layout(modules);
-        modules.getLayoutManager().findViewByPosition(1).performClick();
+        row(modules, 1).performClick();
         EmatApproverListActivity list = startNext(dash, EmatApproverListActivity.class);
         waitUntil("rows", () -> approverRows(list).getAdapter() != null);
         assertTrue(rowText(approverRows(list), 0).contains("Pending"));
@@ -294,8 +293,7 @@ public class EmatJobsTest {
         waitUntil("schedule", () -> dash.findViewById(R.id.rvSchedule) != null
                 && ((RecyclerView) dash.findViewById(R.id.rvSchedule)).getAdapter().getItemCount() == 3);
         RecyclerView schedule = dash.findViewById(R.id.rvSchedule);
-        layout(schedule);
-        schedule.getLayoutManager().findViewByPosition(2).performClick();
+        row(schedule, 2).performClick();
         EmatQuestionActivity q = startNext(dash, EmatQuestionActivity.class);
         waitUntil("questions", () -> box(q).getChildCount() > 0);
         ((EditText) q.findViewById(R.id.edt_operator_name)).setText("Op One");
@@ -381,26 +379,8 @@ public class EmatJobsTest {
         return record.get(key).getAsString();
     }
 
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1280);
-    }
-
     private static String rowText(RecyclerView rv, int position) {
-        layout(rv);
-        return allText(rv.getLayoutManager().findViewByPosition(position));
-    }
-
-    /** A finger tap on a row, as the screens' item touch listeners read it. */
-    private static void tapRow(RecyclerView rv, int position) {
-        layout(rv);
-        View row = rv.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        return allText(row(rv, position));
     }
 
     private static String allText(View view) {

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.privitix.useatharidwar.TestSupport.backend;
+import static com.privitix.useatharidwar.TestSupport.row;
 import static com.privitix.useatharidwar.TestSupport.signIn;
 import static com.privitix.useatharidwar.TestSupport.startNext;
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
@@ -37,14 +38,14 @@ public class ApproverHubTest {
                 ApproverListActivity.class, SamApproverListActivity.class, ApproverUaUcTagActivity.class};
         assertEquals(screens.length, modules.getAdapter().getItemCount());
         for (int i = 0; i < screens.length - 1; i++) {
-            Drive.row(modules, i).performClick();
+            row(modules, i).performClick();
             assertEquals(screens[i].getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         }
 
-        Drive.row(modules, 4).performClick();
+        row(modules, 4).performClick();
         ApproverUaUcTagActivity tags = startNext(dashboard, ApproverUaUcTagActivity.class);
         RecyclerView tabs = tags.findViewById(R.id.rvApprover);
         waitUntil("the app tabs", () -> tabs.getAdapter().getItemCount() == 1);
-        assertEquals("UA/UC Form", ((TextView) Drive.row(tabs, 0).findViewById(R.id.tvAppTabName)).getText().toString());
+        assertEquals("UA/UC Form", ((TextView) row(tabs, 0).findViewById(R.id.tvAppTabName)).getText().toString());
     }
 }

@@ -37,6 +37,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import static com.privitix.useatharidwar.TestSupport.backend;
+import static com.privitix.useatharidwar.TestSupport.row;
 import static com.privitix.useatharidwar.TestSupport.signIn;
 import static com.privitix.useatharidwar.TestSupport.startNext;
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
@@ -153,12 +154,12 @@ public class DashboardTest {
         LanguageActivity language = startNext(dashboard, LanguageActivity.class);
         RecyclerView list = language.findViewById(R.id.list);
         assertEquals(5, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, Drive.row(list, 0).findViewById(R.id.image).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.image).getVisibility());
 
-        Drive.row(list, 1).performClick();
+        row(list, 1).performClick();
         assertEquals("hi", ApplicationClass.preference.getLanguage());
-        assertEquals(View.VISIBLE, Drive.row(list, 1).findViewById(R.id.image).getVisibility());
-        assertEquals(View.GONE, Drive.row(list, 0).findViewById(R.id.image).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.image).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.image).getVisibility());
         language.findViewById(R.id.ivHome).performClick();
         assertTrue(language.isFinishing());
 

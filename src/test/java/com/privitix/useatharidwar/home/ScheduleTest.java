@@ -34,6 +34,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import static com.privitix.useatharidwar.TestSupport.backend;
+import static com.privitix.useatharidwar.TestSupport.row;
 import static com.privitix.useatharidwar.TestSupport.signIn;
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +55,7 @@ public class ScheduleTest {
     private static Intent tapRow(DashboardActivity dashboard, String name) {
         RecyclerView list = dashboard.findViewById(R.id.rvSchedule);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = Drive.row(list, i);
+            View row = row(list, i);
             if (name.equals(((TextView) row.findViewById(R.id.tvName)).getText().toString()))
                 row.performClick();
         }

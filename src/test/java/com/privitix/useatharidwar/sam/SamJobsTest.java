@@ -40,6 +40,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import static com.privitix.useatharidwar.TestSupport.backend;
+import static com.privitix.useatharidwar.TestSupport.row;
 import static com.privitix.useatharidwar.TestSupport.signIn;
 import static com.privitix.useatharidwar.TestSupport.startNext;
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
@@ -306,13 +307,6 @@ public class SamJobsTest {
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == count;
         });
         return activity.findViewById(id);
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String rowText(RecyclerView rv, int position, int id) {

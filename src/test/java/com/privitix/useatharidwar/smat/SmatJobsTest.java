@@ -40,13 +40,13 @@ import backend.BackendServer;
 
 import static com.privitix.useatharidwar.TestSupport.backend;
 import static com.privitix.useatharidwar.TestSupport.startNext;
+import static com.privitix.useatharidwar.TestSupport.tapRow;
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
 import static com.privitix.useatharidwar.smat.SmatTestSupport.NOT_OK;
 import static com.privitix.useatharidwar.smat.SmatTestSupport.audit;
 import static com.privitix.useatharidwar.smat.SmatTestSupport.openSmat;
 import static com.privitix.useatharidwar.smat.SmatTestSupport.rows;
 import static com.privitix.useatharidwar.smat.SmatTestSupport.signIn;
-import static com.privitix.useatharidwar.smat.SmatTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -131,7 +131,7 @@ public class SmatJobsTest {
         rows(main, R.id.recycler_view_smat_list, 2);
         ((EditText) main.findViewById(R.id.mEditSearch)).setText("electrical");
         RecyclerView found = rows(main, R.id.recycler_view_smat_list, 1);
-        tap(found, 0);
+        tapRow(found, 0);
 
         SmatQuestionDetailActivity detail = startNext(main, SmatQuestionDetailActivity.class);
         LinearLayout cards = detail.findViewById(R.id.mLinearDetails);
@@ -148,7 +148,7 @@ public class SmatJobsTest {
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         RecyclerView actions = rows(main, R.id.recycler_view_smat_list, 1);
         assertEquals("Pending", text(actions.getChildAt(0), R.id.txt_status_approve));
-        tap(actions, 0);
+        tapRow(actions, 0);
 
         Action_Detail_Smat_Activity detail = startNext(main, Action_Detail_Smat_Activity.class);
         LinearLayout cards = detail.findViewById(R.id.mLinearDetails);
@@ -162,7 +162,7 @@ public class SmatJobsTest {
         audit("1", "1", "1####2", NOT_OK + "####" + NOT_OK, "1####2", "3####3", "2");
         MainSmatActivity main = openSmat(signIn("EMP003", "pass345"));
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
-        tap(rows(main, R.id.recycler_view_smat_list, 1), 0);
+        tapRow(rows(main, R.id.recycler_view_smat_list, 1), 0);
 
         TaskDetailSmatActivity task = startNext(main, TaskDetailSmatActivity.class);
         waitUntil("the tasks", () -> task.taskRemarkArrayList.size() == 2);
@@ -195,7 +195,7 @@ public class SmatJobsTest {
                 SmatApproverListActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         RecyclerView audits = rows(controller.get(), R.id.recycler_view_approver_list, 1);
         assertEquals("Pending", text(audits.getChildAt(0), R.id.txt_status_approve));
-        tap(audits, 0);
+        tapRow(audits, 0);
 
         SmatQuestionDetailActivity detail = startNext(controller.get(), SmatQuestionDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_Approve).getVisibility());
@@ -214,7 +214,7 @@ public class SmatJobsTest {
         server.records("smat_audits").get(0).addProperty("approve_status", "Approved");
         signIn("EMP003", "pass345");
         SmatReviewerActivity reviewer = Robolectric.buildActivity(SmatReviewerActivity.class).setup().get();
-        tap(rows(reviewer, R.id.recycler_view_approver_list, 1), 0);
+        tapRow(rows(reviewer, R.id.recycler_view_approver_list, 1), 0);
 
         SmatQuestionDetailActivity detail = startNext(reviewer, SmatQuestionDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.mLinearButtonsReviewer).getVisibility());

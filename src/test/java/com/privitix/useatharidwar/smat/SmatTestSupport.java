@@ -1,9 +1,6 @@
 package com.privitix.useatharidwar.smat;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +13,6 @@ import com.privitix.useatharidwar.screens.smat.MainSmatActivity;
 import com.privitix.useatharidwar.utils.StaticData;
 
 import java.io.IOException;
-import java.time.Duration;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -25,9 +21,8 @@ import okhttp3.Response;
 
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the SMAT tests share: the way in, list taps, and audits made through the stand-in. */
+/** Steps the SMAT tests share: the way in, lists, and audits made through the stand-in. */
 final class SmatTestSupport {
 
     static final String NOT_OK = "Unsafe Act (UA)$$Competence / Knowledge$$Not trained for the job"
@@ -66,18 +61,6 @@ final class SmatTestSupport {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
-    }
-
-    /** A finger tap on a row, as the lists' touch listeners expect. */
-    static void tap(RecyclerView list, int row) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // no double tap with the last one
-        View child = list.getChildAt(row);
-        assertTrue("row " + row + " is not laid out", child != null && child.getHeight() > 0);
-        float x = child.getLeft() + 5;
-        float y = child.getTop() + 5;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /**

@@ -26,6 +26,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
+import static com.privitix.useatharidwar.TestSupport.tapRow;
 import static com.privitix.useatharidwar.unsafe.UnsafeSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -83,7 +84,7 @@ public class UaJobsTest {
         MyObservationActivity list = myObservations().get();
         ((EditText) list.findViewById(R.id.mEditSearch)).setText("vikram");
         rows(list, 1);
-        tap(list.findViewById(R.id.recycler_view_smat_list), 0);
+        tapRow(list.findViewById(R.id.recycler_view_smat_list), 0);
 
         UaDetails details = next(list, UaDetails.class).get();
         TestSupport.waitUntil("the observation", () -> text(details, R.id.tvLocation).equals("Warehouse"));
@@ -95,7 +96,7 @@ public class UaJobsTest {
     @Test
     public void expiredSignInOnObservationOffersLogout() {
         MyObservationActivity list = myObservations().get();
-        tap(rows(list, 2), 0);
+        tapRow(rows(list, 2), 0);
         server.records("sessions").clear();
         next(list, UaDetails.class);
         dialog("Your session has expired. Please login again.");

@@ -30,6 +30,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Store;
 
+import static com.privitix.useatharidwar.TestSupport.tapRow;
 import static com.privitix.useatharidwar.unsafe.UnsafeSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -91,14 +92,14 @@ public class UcJobsTest {
     public void myObservationShowsTheTaskOnceDone() {
         UcHomeScreenActivity home = ucHome("EMP001", "pass123");
         RecyclerView list = rows(home, 3);
-        tap(list, 1);
+        tapRow(list, 1);
         UcMyObservationActivity done = next(home, UcMyObservationActivity.class).get();
         TestSupport.waitUntil("the observation", () -> text(done, R.id.tvAuditRemark).equals("Loose cable"));
         assertEquals(View.VISIBLE, done.findViewById(R.id.cardTask).getVisibility());
         assertEquals("Cable fixed", text(done, R.id.tvTaskRemark));
         assertEquals("Completed", text(done, R.id.tvTaskStatus));
 
-        tap(list, 0);
+        tapRow(list, 0);
         UcMyObservationActivity open = next(home, UcMyObservationActivity.class).get();
         TestSupport.waitUntil("the observation", () -> text(open, R.id.tvAuditRemark).equals("Oil spill near booth"));
         assertEquals(View.GONE, open.findViewById(R.id.cardTask).getVisibility());
@@ -107,7 +108,7 @@ public class UcJobsTest {
     @Test
     public void areaOwnerCompletesTask() throws Exception {
         UcHomeScreenActivity home = ucHome("EMP002", "pass234");
-        tap(tab(home, 1, 3), 0);
+        tapRow(tab(home, 1, 3), 0);
         UcToDoActivity todo = next(home, UcToDoActivity.class).get();
         TestSupport.waitUntil("the task", () -> text(todo, R.id.tvAuditRemark).equals("Oil spill near booth"));
         assertEquals(View.VISIBLE, todo.findViewById(R.id.llSubmitTodo).getVisibility());
@@ -130,14 +131,14 @@ public class UcJobsTest {
         assertEquals("the EMAT list is not the approvals' to clear", 1, ematList.size());
         StaticData.Emat_List_Root_Array = new ArrayList<>();
 
-        tap(list, 0);
+        tapRow(list, 0);
         UcApprovalActivity approval = next(home, UcApprovalActivity.class).get();
         TestSupport.waitUntil("the task", () -> text(approval, R.id.tvTaskRemark).equals("Cable fixed"));
         approval.findViewById(R.id.btn_submit).performClick();
         ok(dialog("Your data has been submitted Successfully"));
         assertEquals("2|2|Asha Auditor|", values(audit("4"), "audit_status", "task_status", "audit_approved_by"));
 
-        tap(list, 1);
+        tapRow(list, 1);
         UcApprovalActivity reschedule = next(home, UcApprovalActivity.class).get();
         TestSupport.waitUntil("the task", () -> text(reschedule, R.id.tvTaskRemark).equals("Exit cleared"));
         reschedule.findViewById(R.id.rdReschedule).performClick();
