@@ -6,7 +6,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,6 +107,21 @@ public final class TestSupport {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the view and the views in it, non-empty ones joined by "|". */
+    public static String allText(View view) {
+        if (view instanceof TextView)
+            return ((TextView) view).getText().toString();
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String child = allText(((ViewGroup) view).getChildAt(i));
+                if (!child.isEmpty())
+                    text.append(text.length() == 0 ? "" : "|").append(child);
+            }
+        }
+        return text.toString();
     }
 
     /** Signs in through the launcher's login screen and opens the dashboard it starts. */

@@ -49,6 +49,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Store;
 
+import static com.privitix.useatharidwar.TestSupport.allText;
 import static com.privitix.useatharidwar.TestSupport.backend;
 import static com.privitix.useatharidwar.TestSupport.row;
 import static com.privitix.useatharidwar.TestSupport.signIn;
@@ -110,7 +111,7 @@ public class DcaTest {
         listing.pause().resume();
         RecyclerView audits = listing.get().findViewById(R.id.recycler_view_dca_list);
         waitUntil("my audits", () -> count(audits) == 1);
-        assertTrue(texts(row(audits, 0)).contains("Fire Safety Compliance"));
+        assertTrue(allText(row(audits, 0)).contains("Fire Safety Compliance"));
     }
 
     @Test
@@ -152,8 +153,8 @@ public class DcaTest {
         waitUntil("the search", () -> count(audits) == 1);
         tapRow(audits, 0);
         DcaDetailActivity detail = startNext(listing.get(), DcaDetailActivity.class);
-        waitUntil("the questions", () -> texts(detail.findViewById(R.id.mLinearMain)).contains("Exit blocked"));
-        assertTrue(texts(detail.findViewById(R.id.mLinearMain)).contains("Que:2) Is the access to extinguishers clear?"));
+        waitUntil("the questions", () -> allText(detail.findViewById(R.id.mLinearMain)).contains("Exit blocked"));
+        assertTrue(allText(detail.findViewById(R.id.mLinearMain)).contains("Que:2) Is the access to extinguishers clear?"));
         assertEquals("Haridwar Plant 1", ((EditText) detail.findViewById(R.id.mEditPlant)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.card_view).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.mLinearButtonsApprover).getVisibility());
@@ -256,7 +257,7 @@ public class DcaTest {
         ActivityController<ApproverListActivity> list = open(dashboard, ApproverListActivity.class);
         RecyclerView rows = list.get().findViewById(R.id.recycler_view_approver_list);
         waitUntil("the audits to approve", () -> count(rows) == 1);
-        assertTrue(texts(row(rows, 0)).contains("Pending"));
+        assertTrue(allText(row(rows, 0)).contains("Pending"));
         tapRow(rows, 0);
         DcaDetailActivity detail = startNext(list.get(), DcaDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_Approve).getVisibility());
@@ -265,7 +266,7 @@ public class DcaTest {
         assertEquals("Approved", Store.str(server.records("dcas").get(0), "approve_status"));
         assertEquals("", Store.str(other, "approve_status"));
         list.pause().resume();
-        waitUntil("the list shows it approved", () -> count(rows) == 1 && texts(row(rows, 0)).contains("Approved"));
+        waitUntil("the list shows it approved", () -> count(rows) == 1 && allText(row(rows, 0)).contains("Approved"));
     }
 
     @Test
@@ -437,17 +438,6 @@ public class DcaTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView)
-            out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
     }
 
     private static String summary(JsonObject action) {

@@ -48,6 +48,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static com.privitix.useatharidwar.TestSupport.allText;
 import static com.privitix.useatharidwar.TestSupport.backend;
 import static com.privitix.useatharidwar.TestSupport.frames;
 import static com.privitix.useatharidwar.TestSupport.row;
@@ -381,20 +382,6 @@ public class EmatJobsTest {
 
     private static String rowText(RecyclerView rv, int position) {
         return allText(row(rv, position));
-    }
-
-    private static String allText(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText().toString();
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String child = allText(((ViewGroup) view).getChildAt(i));
-                if (!child.isEmpty())
-                    text.append(text.length() == 0 ? "" : "|").append(child);
-            }
-        }
-        return text.toString();
     }
 
     private static List<EditText> editTexts(View view, List<EditText> found) {

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +35,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Store;
 
+import static com.privitix.useatharidwar.TestSupport.allText;
 import static com.privitix.useatharidwar.TestSupport.backend;
 import static com.privitix.useatharidwar.TestSupport.row;
 import static com.privitix.useatharidwar.TestSupport.signIn;
@@ -167,15 +167,6 @@ public class DashboardTest {
         Drive.drawer(dashboard, R.id.nav_calender);
         assertEquals("मेरी अनुसूची", text(dashboard, R.id.tvPageTitle));
         Drive.drawer(dashboard, R.id.nav_home);
-        assertTrue(texts(dashboard.findViewById(R.id.mCardSmat)).contains("सुरक्षा प्रबंधन ऑडिट टूल"));
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView)
-            return ((TextView) view).getText() + "|";
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        return all.toString();
+        assertTrue(allText(dashboard.findViewById(R.id.mCardSmat)).contains("सुरक्षा प्रबंधन ऑडिट टूल"));
     }
 }
