@@ -168,9 +168,9 @@ public class DataManager {
     }
 
     /**
-     * Each call inserts one more "Select Line Manager" entry at index 0 of the shared list. After
-     * a fetch and two calls, the list starts with three placeholders. Throws NullPointerException
-     * if called before a successful fetch.
+     * Each call returns a copy of the shared list with one more "Select Line Manager" entry at
+     * index 0; the shared list is left as it is. Throws NullPointerException if called before a
+     * successful fetch.
      */
     public List<UserListModel> getLineManagerList() {
 
@@ -179,9 +179,10 @@ public class DataManager {
         model.setUserId("0");
         model.setUserRole("0");
 
-        lineManagerList.add(0, model);
+        List<UserListModel> list = new ArrayList<>(lineManagerList);
+        list.add(0, model);
 
-        return lineManagerList;
+        return list;
     }
 
     public List<UserListModel> getSafetyList() {
@@ -189,9 +190,9 @@ public class DataManager {
     }
 
     /**
-     * Each call inserts one more "Select Safety Business Partner" entry into the list that is
-     * shared with safetyList and StaticData. Throws NullPointerException if called before a
-     * successful fetch.
+     * Each call returns a copy of the shared list with one more "Select Safety Business Partner"
+     * entry at index 0; the shared list is left as it is. Throws NullPointerException if called
+     * before a successful fetch.
      */
     public List<UserListModel> getSmatSaftyList() {
 
@@ -200,8 +201,9 @@ public class DataManager {
         model1.setUserId("0");
         model1.setUserRole("0");
 
-        smatSaftyList.add(0, model1);
+        List<UserListModel> list = new ArrayList<>(smatSaftyList);
+        list.add(0, model1);
 
-        return smatSaftyList;
+        return list;
     }
 }
