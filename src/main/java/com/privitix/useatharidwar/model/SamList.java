@@ -221,6 +221,7 @@ public class SamList implements Parcelable {
         dest.writeString(this.brainstorming);
         dest.writeString(this.actionPlan);
         dest.writeString(this.createdAt);
+        dest.writeString(this.approveStatus);
     }
     /**
      * Returns 0 because no field holds a file descriptor or other special object.
@@ -274,6 +275,7 @@ public class SamList implements Parcelable {
         this.brainstorming = in.readString();
         this.actionPlan = in.readString();
         this.createdAt = in.readString();
+        this.approveStatus = in.readString();
     }
 
 }
