@@ -32,8 +32,8 @@ public class ApiClient {
         httpClient.followRedirects(false);
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies, headers included.
-        logging.level(HttpLoggingInterceptor.Level.BODY);
+        // NONE level keeps request and response bodies and headers out of the device log.
+        logging.level(HttpLoggingInterceptor.Level.NONE);
         httpClient.addInterceptor(logging);
 
         retrofit = new Retrofit.Builder()
