@@ -100,8 +100,8 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
 
         /** Initiate Appupdate*/
         appUpdateManager = AppUpdateManagerFactory.create(this);
-        // Must run before onResume, because checkUpdate adds a listener to appUpdateInfoTask and
-        // would hit null otherwise.
+        // Checks once for a new update; checkUpdate in onResume queries separately for one in
+        // progress.
         initiateAppUpdate();
 
         // Applied after setContentView, so views already inflated keep the old locale until
@@ -142,9 +142,8 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
     private void checkUpdate() {
         Log.d(TAG_APP_UPDATE, "check Update");
 
-        // The task is the one from onCreate, so this listens on an already completed result and
-        // may show an outdated state.
-        appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
+        // A fresh query on each call, so the result reflects the current update state.
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
 
             // Only resumes a flow this app already started; a fresh UPDATE_AVAILABLE is handled in
             // initiateAppUpdate.
