@@ -212,7 +212,18 @@ public class LoginActivity extends BaseActivity {
         String FCMToken = appPref.getValue("PREF_FIREBASE_TOKEN", "");
         if (TextUtils.isEmpty(FCMToken)) {
             showLoading();
-            callFireBaseToken();
+            FirebaseInstanceId.getInstance().getInstanceId()
+                    .addOnCompleteListener(LoginActivity.this, task -> {
+                        hideLoading();
+                        if (task.isSuccessful() && task.getResult() != null
+                                && !TextUtils.isEmpty(task.getResult().getToken())) {
+                            appPref.setValue("PREF_FIREBASE_TOKEN", task.getResult().getToken());
+                            ApplicationClass.preference.store_gcm_devicetoken(task.getResult().getToken());
+                            doLogin();
+                        } else {
+                            showToast("Something went wrong, Please try again!");
+                        }
+                    });
             return;
         }
 
@@ -244,6 +255,10 @@ public class LoginActivity extends BaseActivity {
                     }
                     if (response.body().getStatus().equals("error")) {
                         showToast(response.body().getMessage());
+                        return;
+                    }
+                    if (response.body().getResponse() == null || response.body().getResponse().isEmpty()) {
+                        showToast("Something went wrong, Please try again!");
                         return;
                     }
                     LoginModel loginModel = response.body().getResponse().get(0);

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.privitix.useatharidwar.R;
 import com.privitix.useatharidwar.screens.DashboardActivity;
 import com.privitix.useatharidwar.screens.LoginActivity;
+import com.privitix.useatharidwar.utils.AppPref;
 import com.privitix.useatharidwar.utils.ApplicationClass;
 
 import org.junit.After;
@@ -55,6 +56,18 @@ public class SignInTest {
         assertTrue(device.length() > 0);
         assertEquals(device, Store.str(sessions.get(0), "device_token"));
         assertEquals("Asha Auditor", ((TextView) dashboard.findViewById(R.id.tvUserName)).getText().toString());
+    }
+
+    @Test
+    public void loginTappedBeforeTheDeviceTokenIsStoredSignsInWhenItArrives() {
+        backend();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppPref.getInstance(login).setValue("PREF_FIREBASE_TOKEN", ""); // as before the first answer
+        ((EditText) login.findViewById(R.id.edtUserName)).setText("EMP001");
+        ((EditText) login.findViewById(R.id.edtPassword)).setText("pass123");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitUntil("the dashboard starts", () -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("1", ApplicationClass.preference.get_user_id());
     }
 
     @Test

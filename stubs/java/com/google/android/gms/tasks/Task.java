@@ -1,5 +1,5 @@
 // Stand-in for the Google Play services task API (Google services), which cannot be had here: a
-// task that is already complete with its result. The listener is called on the main thread, after
+// task that is already complete with its result. Listeners are called on the main thread, after
 // the current message, and not at all once the given activity is destroyed, as the real task does.
 package com.google.android.gms.tasks;
 
@@ -22,5 +22,22 @@ public class Task<TResult> {
             }
         });
         return this;
+    }
+
+    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!activity.isDestroyed()) {
+                listener.onComplete(this);
+            }
+        });
+        return this;
+    }
+
+    public boolean isSuccessful() {
+        return true;
+    }
+
+    public TResult getResult() {
+        return mResult;
     }
 }
