@@ -45,20 +45,28 @@ public class ApproverListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyHolder myHolder = (MyHolder) holder;
-        // Each field is set only when non-empty, so a recycled row keeps the previous row's text
-        // for an empty field; a null field throws here, because isEmpty is called on it.
+        // Each field is set when non-empty and cleared otherwise, so a recycled row never keeps
+        // the previous row's text; a null field throws here, because isEmpty is called on it.
         AppTabAuditListResp listItem = appTabAuditList.get(position);
         if (!listItem.getCreatedAt().isEmpty()) {
             myHolder.txt_created_at.setText(StaticData.parseDateToddMMyyyy(listItem.getCreatedAt()));
+        } else {
+            myHolder.txt_created_at.setText("");
         }
         if (!listItem.getAuditLocation().isEmpty()) {
             myHolder.txt_area.setText(listItem.getAuditLocation());
+        } else {
+            myHolder.txt_area.setText("");
         }
         if (!listItem.getAppTabName().isEmpty()) {
             myHolder.txt_full_name.setText(listItem.getAppTabName());
+        } else {
+            myHolder.txt_full_name.setText("");
         }
         if (!listItem.getAppId().isEmpty()) {
             myHolder.txt_auditId.setText(listItem.getAppId());
+        } else {
+            myHolder.txt_auditId.setText("");
         }
 
         if (!listItem.getApproveStatus().isEmpty()) {
