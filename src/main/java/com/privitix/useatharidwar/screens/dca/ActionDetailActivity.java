@@ -277,7 +277,7 @@ public class ActionDetailActivity extends BaseActivity {
         call.enqueue(new Callback<UserRoot>() {
             @Override
             public void onResponse(Call<UserRoot> call, Response<UserRoot> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     // SaftyList and SmatSaftyList are assigned the same returned list, so the
                     // placeholder inserted at index 0 appears in both.
                     StaticData.SaftyList = response.body().getRoot();
@@ -311,7 +311,7 @@ public class ActionDetailActivity extends BaseActivity {
         call.enqueue(new Callback<UserRoot>() {
             @Override
             public void onResponse(Call<UserRoot> call, Response<UserRoot> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
 
                     // ApproverList and LineManagerList are assigned the same list returned by
                     // getRoot(). Adding the placeholder to LineManagerList therefore also shifts
