@@ -151,7 +151,9 @@ public class ApproverDetailActivity extends AppCompatActivity implements View.On
                 // The status "success" fills the list. The status "invalid" is treated as a
                 // rejected session and leads to logout. Any other status, or a network failure,
                 // shows the empty-record view.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    ll_record.setVisibility(View.VISIBLE);
+                } else if (response.body().getStatus().equals("success")) {
                     StaticData.TaskDetail_Array = response.body().getRoot();
                     // A successful but empty response sets no adapter and leaves ll_record hidden,
                     // so the screen stays blank instead of showing the empty-record view.
