@@ -57,6 +57,7 @@ public class ApproverListActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         StaticData.ApproverList_Array.clear();
+        if (approver_list_adapter != null) approver_list_adapter.notifyDataSetChanged();
         Approver_List_Api();
     }
 
@@ -126,17 +127,18 @@ public class ApproverListActivity extends AppCompatActivity {
                 // On "success" the list is replaced. An empty list shows the empty-record view.
                 // "invalid" is treated as a rejected session and leads to logout. Other statuses
                 // and failures also show the empty-record view.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     StaticData.ApproverList_Array = response.body().getListing_root_models();
                     if (StaticData.ApproverList_Array.size() == 0) {
-                        // ll_record is never hidden again here, so once shown it stays visible on
-                        // later resumes even if rows come back.
+                        // ll_record is hidden again when a later resume brings rows back.
                         ll_record.setVisibility(View.VISIBLE);
+                        if (approver_list_adapter != null) approver_list_adapter.notifyDataSetChanged();
                     } else {
+                        ll_record.setVisibility(View.GONE);
                         approver_list_adapter = new Approver_List_adapter();
                         recycler_view_approver_list.setAdapter(approver_list_adapter);
                     }
-                } else if (response.body().getStatus().equals("invalid")) {
+                } else if (response.body() != null && response.body().getStatus().equals("invalid")) {
                     logoutDialog(response.body().getMessage());
                 } else {
                     ll_record.setVisibility(View.VISIBLE);
