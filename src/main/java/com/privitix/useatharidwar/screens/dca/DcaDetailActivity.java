@@ -343,12 +343,12 @@ public class DcaDetailActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onResponse(Call<Dca_Question_List_Root_Model> call, Response<Dca_Question_List_Root_Model> response) {
                 StaticData.isProgressCancle();
-                // This assumes a non-null body. An "invalid" status is treated as an ended session
+                // A missing body shows the no-record view. An "invalid" status is treated as an ended session
                 // and leads to logout, and any other status shows the no-record view.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     Dca_Question_Section_Array = response.body().getRoot();
                     Dynamic_Layout();
-                } else if (response.body().getStatus().equals("invalid")) {
+                } else if (response.body() != null && response.body().getStatus().equals("invalid")) {
                     logoutDialog(response.body().getMessage());
                 } else {
                     ll_record.setVisibility(View.VISIBLE);
