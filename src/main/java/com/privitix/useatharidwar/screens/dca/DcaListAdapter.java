@@ -79,11 +79,11 @@ public class DcaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Matching is a case-insensitive substring test on the module name. An empty
                 // constraint shows every item again.
                 String charString = constraint.toString();
+                ArrayList < Dca_Category_List > result;
                 if( charString.isEmpty() ) {
-                    // mFilteredList is assigned here on the filter's worker thread and again in
-                    // publishResults, so the shown list can change before notifyDataSetChanged
-                    // runs.
-                    mFilteredList = mList;
+                    // Only a local result is built here on the filter's worker thread; mFilteredList
+                    // is assigned in publishResults, right before notifyDataSetChanged runs.
+                    result = mList;
                 } else {
                     ArrayList < Dca_Category_List > filteredList = new ArrayList < > ();
                     for( Dca_Category_List mModel : mList ) {
@@ -91,10 +91,10 @@ public class DcaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             filteredList.add( mModel );
                         }
                     }
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
