@@ -176,7 +176,13 @@ public class ReviewerDetailActivity extends AppCompatActivity implements View.On
 
                  StaticData.isProgressCancle();
 
-                // A null body, as on an HTTP error response, throws here before any status check.
+                // A null body, as on an HTTP error response, shows the no-record view.
+                if (response.body() == null)
+                {
+                    ll_record.setVisibility(View.VISIBLE);
+                    return;
+                }
+
                 if (response.body().getStatus().equals("success"))
                 {
                      StaticData.TaskDetail_Array = response.body().getRoot();
