@@ -58,6 +58,9 @@ public class ReviewerListActivity extends AppCompatActivity {
         // Reloads on every resume, so a review made on the detail screen shows up when the user
         // returns here.
         StaticData.ReviewerList_Array.clear();
+        if (reviewer_list_adapter != null) {
+            reviewer_list_adapter.notifyDataSetChanged();
+        }
         Approver_List_Api();
     }
 
@@ -118,20 +121,23 @@ public class ReviewerListActivity extends AppCompatActivity {
 
                 StaticData.isProgressCancle();
 
-                // A null body from a non-success HTTP response throws here.
-                if (response.body().getStatus().equals("success"))
+                // A null body from a non-success HTTP response falls through to the else branch.
+                if (response.body() != null && response.body().getStatus().equals("success"))
                 {
                     StaticData.ReviewerList_Array = response.body().getListing_root_models();
-                    // An empty success result and a failure both show ll_record, but ll_record is
-                    // never hidden again, so it stays visible after a later reload that returns
-                    // rows.
+                    // An empty success result and a failure both show ll_record; a later reload
+                    // that returns rows hides it again.
                     if (StaticData.ReviewerList_Array.size() == 0)
                     {
                         ll_record.setVisibility(View.VISIBLE);
+                        if (reviewer_list_adapter != null) {
+                            reviewer_list_adapter.notifyDataSetChanged();
+                        }
 
                     }
                     else
                     {
+                        ll_record.setVisibility(View.GONE);
                         reviewer_list_adapter = new Reviewer_List_adapter();
                         recycler_view_reviewer_list.setAdapter(reviewer_list_adapter);
 
