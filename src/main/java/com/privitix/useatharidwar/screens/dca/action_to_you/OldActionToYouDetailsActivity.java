@@ -129,7 +129,9 @@ public class OldActionToYouDetailsActivity extends AppCompatActivity {
                 StaticData.isProgressCancle();
                 // "success" with rows shows the list and "invalid" leads to logout. An empty list,
                 // any other status or a failed call shows the no-record view instead.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    ll_record.setVisibility(View.VISIBLE);
+                } else if (response.body().getStatus().equals("success")) {
                     StaticData.TaskDetail_Array = response.body().getRoot();
                     if (StaticData.TaskDetail_Array.size() == 0) {
                         ll_record.setVisibility(View.VISIBLE);
