@@ -68,6 +68,9 @@ public class ActionByYouFragment extends Fragment {
     public void onResume() {
         super.onResume();
         StaticData.ActionList_Array.clear();
+        if (action_adapter != null) {
+            action_adapter.notifyDataSetChanged();
+        }
         Dca_Action_List_Api();
     }
 
@@ -148,7 +151,11 @@ public class ActionByYouFragment extends Fragment {
                     ActionList_Array_Original = model.getRoot();
                     if (ActionList_Array_Original.size() == 0) {
                         ll_record.setVisibility(View.VISIBLE);
+                        if (action_adapter != null) {
+                            action_adapter.notifyDataSetChanged();
+                        }
                     } else {
+                        ll_record.setVisibility(View.GONE);
                         // After this, StaticData.ActionList_Array and ActionList_Array_Original
                         // are the same list object, not copies. A new adapter is set on every
                         // load.
@@ -253,8 +260,9 @@ public class ActionByYouFragment extends Fragment {
                 @Override
                 protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<ActionListModel> shownList;
                     if (charString.isEmpty()) {
-                        ActionList_Array_Original = StaticData.ActionList_Array;
+                        shownList = StaticData.ActionList_Array;
                     } else {
                         List<ActionListModel> filteredList = new ArrayList<>();
                         for (ActionListModel row : StaticData.ActionList_Array) {
@@ -262,10 +270,10 @@ public class ActionByYouFragment extends Fragment {
                                 filteredList.add(row);
                             }
                         }
-                        ActionList_Array_Original = filteredList;
+                        shownList = filteredList;
                     }
                     Filter.FilterResults filterResults = new Filter.FilterResults();
-                    filterResults.values = ActionList_Array_Original;
+                    filterResults.values = shownList;
                     return filterResults;
                 }
 
