@@ -70,6 +70,9 @@ public class MyAuditsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         StaticData.Dca_List_Root_Array.clear();
+        if (dca_list_audit_adapter != null) {
+            dca_list_audit_adapter.notifyDataSetChanged();
+        }
         Dca_List_Data_Api();
     }
 
@@ -146,9 +149,13 @@ public class MyAuditsFragment extends Fragment {
                     Dca_List_Root_Array_Original = model.getListing_root_models();
                     if (Dca_List_Root_Array_Original.size() == 0) {
                         ll_record.setVisibility(View.VISIBLE);
+                        if (dca_list_audit_adapter != null) {
+                            dca_list_audit_adapter.notifyDataSetChanged();
+                        }
                     } else {
                         // The shared list and the shown list become the same object, and the
                         // adapter is rebuilt on each load.
+                        ll_record.setVisibility(View.GONE);
                         StaticData.Dca_List_Root_Array = Dca_List_Root_Array_Original;
                         dca_list_audit_adapter = new Dca_List_Audit_adapter();
                         recycler_view_dca_list.setAdapter(dca_list_audit_adapter);
@@ -287,23 +294,26 @@ public class MyAuditsFragment extends Fragment {
 
         @Override
         public Filter getFilter() {
+            final List<Dca_Listing_Root_Model> source = StaticData.Dca_List_Root_Array;
+            final List<Dca_Listing_Root_Model> snapshot = new ArrayList<>(source);
             return new Filter() {
                 @Override
                 protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<Dca_Listing_Root_Model> result;
                     if (charString.isEmpty()) {
-                        Dca_List_Root_Array_Original = StaticData.Dca_List_Root_Array;
+                        result = source;
                     } else {
                         List<Dca_Listing_Root_Model> filteredList = new ArrayList<>();
-                        for (Dca_Listing_Root_Model row : StaticData.Dca_List_Root_Array) {
+                        for (Dca_Listing_Root_Model row : snapshot) {
                             if (row.getName().toLowerCase().contains(charString.toLowerCase()) || row.getModuleName().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         }
-                        Dca_List_Root_Array_Original = filteredList;
+                        result = filteredList;
                     }
                     Filter.FilterResults filterResults = new Filter.FilterResults();
-                    filterResults.values = Dca_List_Root_Array_Original;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
