@@ -91,7 +91,7 @@ public class EmatActionDetailActivity extends AppCompatActivity {
                 // The progress dialog shown by doSmatQuestionListApiCall is dismissed here, on
                 // both success and failure, since this call ends the chain.
                 StaticData.isProgressCancle();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && "success".equals(response.body().getStatus())) {
 
                     // Replaces the field with the response's own list. Rows are then numbered and
                     // paired with questions purely by position.
@@ -239,7 +239,7 @@ public class EmatActionDetailActivity extends AppCompatActivity {
             String remark = ActionDetail_Array.get(i).getQuestionRemark();
             // split takes a regex, and "$" is a regex anchor, so each dollar sign is escaped to
             // split on the literal "$$".
-            String[] parts = remark.split("\\$\\$");
+            String[] parts = remark.split("\\$\\$", -1);
 
             boolean isDeviationDataAdd = false;
 
@@ -586,17 +586,22 @@ public class EmatActionDetailActivity extends AppCompatActivity {
         call.enqueue(new Callback<EmatQuestionRootModel>() {
             @Override
             public void onResponse(Call<EmatQuestionRootModel> call, Response<EmatQuestionRootModel> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && "success".equals(response.body().getStatus())) {
                     questionRootArray = response.body().getRoot();
                     // An empty question list stops the chain here, so no action details are
                     // requested.
                     if (questionRootArray.size() > 0) {
                         Smat_Action_Detail_Api();
+                    } else {
+                        StaticData.isProgressCancle();
                     }
                 } else {
+                    StaticData.isProgressCancle();
                     // The server's message is shown when the status is anything other than
                     // "success".
-                    ApplicationClass.toast.ShowMsg(response.body().getMessage());
+                    if (response.body() != null) {
+                        ApplicationClass.toast.ShowMsg(response.body().getMessage());
+                    }
                 }
             }
 
