@@ -57,9 +57,11 @@ public class EmatApproverListActivity extends AppCompatActivity{
     {
         super.onResume();
         // The shared list is emptied before the request so no stale rows are read while the call
-        // is in flight. The adapter is not notified here, and a tap before the reply arrives would
-        // index an empty list.
+        // is in flight. The adapter is notified so no row is left pointing into the emptied list.
         StaticData.Emat_List_Root_Array.clear();
+        if (approver_list_adapter != null) {
+            approver_list_adapter.notifyDataSetChanged();
+        }
         Approver_List_Api();
 
 
@@ -129,11 +131,15 @@ public class EmatApproverListActivity extends AppCompatActivity{
 
 
 
-                    // An empty list shows the no-record view and sets no adapter, so rows from an
-                    // earlier adapter stay on screen.
+                    // An empty list shows the no-record view and sets no new adapter; an earlier
+                    // adapter is notified so its rows are cleared.
                     if (StaticData.Emat_List_Root_Array.size() ==0) {
                         ll_record.setVisibility(View.VISIBLE);
+                        if (approver_list_adapter != null) {
+                            approver_list_adapter.notifyDataSetChanged();
+                        }
                     } else {
+                        ll_record.setVisibility(View.GONE);
                         approver_list_adapter = new Approver_List_adapter();
                         recycler_view_approver_list.setAdapter(approver_list_adapter);
                     }
