@@ -236,6 +236,32 @@ public class EmatJobsTest {
         assertEquals("Label the bins", text(q, R.id.edt_action_required));
     }
 
+    @Test
+    public void boxCheckedBeforePreviousComesBackAndIsNotSentOnceUnchecked() {
+        JsonObject question = server.records("questions").get(7).deepCopy();
+        question.addProperty("question_id", "99");
+        server.records("questions").add(question);
+        EmatQuestionActivity q = openQuestions(signIn("EMP001", "pass123"));
+        ((EditText) q.findViewById(R.id.edt_operator_name)).setText("Op One");
+        q.findViewById(R.id.btn_next).performClick();
+        ((CheckBox) box(q).getChildAt(0)).performClick();
+        frames();
+        q.findViewById(R.id.btn_previous).performClick();
+        q.findViewById(R.id.btn_next).performClick();
+        CheckBox bins = (CheckBox) box(q).getChildAt(0);
+        assertTrue(bins.isChecked());
+        bins.performClick();
+        ((CheckBox) box(q).getChildAt(1)).performClick();
+        frames();
+        ((EditText) q.findViewById(R.id.edt_action_required)).setText("Label the bins");
+        pickResponsibility(q, "Sunita Safety");
+        ((Spinner) q.findViewById(R.id.sp_approver)).setSelection(1);
+        q.findViewById(R.id.btn_submit).performClick();
+        waitUntil("stored", () -> !server.records("emat_audits").isEmpty());
+        String answer = str(server.records("emat_audits").get(0), "emat_answer");
+        assertTrue(answer, answer.endsWith("$$99@@"));
+    }
+
     /** A finding shown again after Previous is sent with its own causes and responsibility. */
     @Test
     public void revisitedFindingKeepsItsCausesAndResponsibility() {

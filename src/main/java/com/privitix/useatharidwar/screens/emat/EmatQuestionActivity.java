@@ -521,6 +521,9 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
                     // On the first tab nothing moves, but the Submit and approver views are still
                     // hidden above.
                     if (index_of_Qus > 0) {
+                        // Stored before the index and title change, so the tab's checked boxes
+                        // are restored when it is shown again.
+                        saveCurrentData();
                         index_of_Qus = index_of_Qus - 1;
                         txt_questions_list.setText("Que:" + (index_of_Qus + 1) + ") " + questionRootArray.get(index_of_Qus).getTabName());
                         if (questionRootArray.get(index_of_Qus).getTabImage().length() > 0) {
