@@ -367,9 +367,8 @@ public class EmatQuestionDetailActivity extends AppCompatActivity implements Vie
                 // the deviation type, 1 and 2 the immediate causes, 3 the direct/root cause, 4 the
                 // action, 5 the responsibility, 6 the target date and 7 the checked question ids.
                 // A record with fewer than eight parts throws ArrayIndexOutOfBoundsException.
-                // String.split also drops trailing empty parts, so a blank last field shortens the
-                // array.
-                String[] result_16_2 = result_16[i].split("\\$\\$");
+                // Trailing empty parts are kept, so a blank last field still yields an entry.
+                String[] result_16_2 = result_16[i].split("\\$\\$", -1);
 
 
                 // Not Ok details
@@ -688,8 +687,10 @@ public class EmatQuestionDetailActivity extends AppCompatActivity implements Vie
             @Override
             public void onResponse(Call<EmatQuestionRootModel> call, Response<EmatQuestionRootModel> response) {
                 StaticData.isProgressCancle();// For progress loading
-                // This assumes response.body() is not null. An HTTP error gives a null body, which
-                // throws here.
+                // An HTTP error gives a null body, so nothing is built in that case.
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     questionRootArray = response.body().getRoot();
                     // An empty root list leaves the detail area blank and shows no message.
