@@ -56,6 +56,9 @@ public class EmatReviewerActivity extends AppCompatActivity {
         // Clearing before the fetch means a tap or a bind before the response arrives sees an
         // empty list. The fetch then replaces the list reference instead of refilling it.
         StaticData.Emat_List_Root_Array.clear();
+        if (approver_list_adapter != null) {
+            approver_list_adapter.notifyDataSetChanged();
+        }
         Reviewer_List_Api();
     }
 
@@ -124,8 +127,12 @@ public class EmatReviewerActivity extends AppCompatActivity {
                         // Any adapter from an earlier load stays attached but now reads the new
                         // empty list.
                         ll_record.setVisibility(View.VISIBLE);
+                        if (approver_list_adapter != null) {
+                            approver_list_adapter.notifyDataSetChanged();
+                        }
 
                     } else {
+                        ll_record.setVisibility(View.GONE);
                         approver_list_adapter = new Approver_List_adapter();
                         // A fresh adapter is attached on each load rather than notifying the old
                         // one.
