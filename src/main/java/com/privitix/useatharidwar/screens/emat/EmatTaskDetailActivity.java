@@ -113,7 +113,7 @@ public class EmatTaskDetailActivity extends AppCompatActivity {
                 // Dismissed before the status check so the dialog closes whatever the server
                 // answers.
                 StaticData.isProgressCancle();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     TaskDetail_Array = response.body().getRoot();
                     if (TaskDetail_Array.size() != 0) {
                         Dynamic_Layout();
@@ -867,7 +867,7 @@ public class EmatTaskDetailActivity extends AppCompatActivity {
         loginResponseCall.enqueue(new Callback<EmatQuestionRootModel>() {
             @Override
             public void onResponse(Call<EmatQuestionRootModel> call, Response<EmatQuestionRootModel> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     // The detail call is queued before questionRootArray is assigned below.
                     // Retrofit delivers callbacks on the main thread, so the detail response
                     // cannot arrive until this method has returned and the assignment is done.
@@ -876,7 +876,10 @@ public class EmatTaskDetailActivity extends AppCompatActivity {
                     questionRootArray = ematQuestionRootModel.getRoot();
                     int questionRootArraySize = questionRootArray.size();
                 } else {
-                    ApplicationClass.toast.ShowMsg(response.body().getMessage());
+                    StaticData.isProgressCancle();
+                    if (response.body() != null) {
+                        ApplicationClass.toast.ShowMsg(response.body().getMessage());
+                    }
                 }
             }
 
