@@ -64,6 +64,9 @@ public class EmatActionFragment extends Fragment {
         // Clears the shared list before reloading. The fetch assigns a new list, so the displayed
         // list, which may be the same reference, goes empty until the response arrives.
         StaticData.Emat_List_Root_Array.clear();
+        if (action_adapter != null) {
+            action_adapter.notifyDataSetChanged();
+        }
         Emat_Action_List_Api();
     }
 
@@ -198,13 +201,14 @@ public class EmatActionFragment extends Fragment {
             return new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
-                    // The filter runs on a background thread and assigns ActionList_Array_Original
-                    // there, before publishResults runs on the main thread.
+                    // The filter runs on a background thread and builds its result in a local
+                    // list, which publishResults assigns to ActionList_Array_Original on the main thread.
                     String Key = constraint.toString();
+                    List<Emat_Listing_Root_Model> filtered;
 
                     if (Key.isEmpty()) {
                         // An empty key shares the static list itself rather than a copy.
-                        ActionList_Array_Original = StaticData.Emat_List_Root_Array;
+                        filtered = StaticData.Emat_List_Root_Array;
 
                     } else {
                         List<Emat_Listing_Root_Model> lstFiltered = new ArrayList<>();
@@ -215,10 +219,10 @@ public class EmatActionFragment extends Fragment {
                                 lstFiltered.add(row);
                             }
                         }
-                        ActionList_Array_Original = lstFiltered;
+                        filtered = lstFiltered;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = ActionList_Array_Original;
+                    filterResults.values = filtered;
                     return filterResults;
                 }
 
@@ -306,7 +310,11 @@ public class EmatActionFragment extends Fragment {
 
                     if (ActionList_Array_Original.size() == 0) {
                         ll_record.setVisibility(View.VISIBLE);
+                        if (action_adapter != null) {
+                            action_adapter.notifyDataSetChanged();
+                        }
                     } else {
+                        ll_record.setVisibility(View.GONE);
                         // The static list is replaced only when the result is non-empty. An empty
                         // result leaves the static list as it was cleared in onResume, still
                         // empty.
