@@ -67,6 +67,10 @@ public class EmatDoneFragment extends Fragment {
         // The shared list is emptied before every reload, so each return to this screen fetches
         // the list again instead of showing the previous contents.
         StaticData.Emat_List_Root_Array.clear();
+        Emat_List_Root_Array_Original = StaticData.Emat_List_Root_Array;
+        if (smat_list_audit_adapter != null) {
+            smat_list_audit_adapter.notifyDataSetChanged();
+        }
         Smat_List_Data_Api();
     }
 
@@ -142,7 +146,11 @@ public class EmatDoneFragment extends Fragment {
                         // An empty list shows the empty-record view and installs no adapter.
                         if (Emat_List_Root_Array_Original.size() == 0) {
                             ll_record.setVisibility(View.VISIBLE);
+                            if (smat_list_audit_adapter != null) {
+                                smat_list_audit_adapter.notifyDataSetChanged();
+                            }
                         } else {
+                            ll_record.setVisibility(View.GONE);
                             // The shared list and the adapter's list become the same object here.
                             // The filter treats the shared list as the full data set and restores
                             // it when the search text is empty.
@@ -308,10 +316,11 @@ public class EmatDoneFragment extends Fragment {
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
                     Log.v("header_bg", "Search Text is : " + charString);
+                    List<Emat_Listing_Root_Model> result;
                     if (charString.isEmpty()) {
                         // With an empty query the full shared list is shown again. This is the
                         // path taken when the search box is cleared after a row is opened.
-                        Emat_List_Root_Array_Original = StaticData.Emat_List_Root_Array;
+                        result = StaticData.Emat_List_Root_Array;
                     } else {
                         List<Emat_Listing_Root_Model> filteredList = new ArrayList<>();
                         for (Emat_Listing_Root_Model model : StaticData.Emat_List_Root_Array) {
@@ -322,10 +331,10 @@ public class EmatDoneFragment extends Fragment {
                                 filteredList.add(model);
                             }
                         }
-                        Emat_List_Root_Array_Original = filteredList;
+                        result = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = Emat_List_Root_Array_Original;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
