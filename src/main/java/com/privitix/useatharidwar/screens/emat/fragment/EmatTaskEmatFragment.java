@@ -66,9 +66,9 @@ public class EmatTaskEmatFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // Every resume clears this shared list and refetches from the server, so the screen
-        // reloads after returning from the detail screen.
-        StaticData.Emat_List_Root_Array.clear();
+        // Every resume replaces this shared list with an empty one and refetches from the server,
+        // so the screen reloads after returning from the detail screen.
+        StaticData.Emat_List_Root_Array = new ArrayList<>();
         Emat_Action_List_Api();
     }
 
@@ -161,8 +161,12 @@ public class EmatTaskEmatFragment extends Fragment {
 
                         if (TaskList_Array_Original.size() == 0) {
                             ll_record.setVisibility(View.VISIBLE);
+                            if (smat_list_task_adapter != null) {
+                                smat_list_task_adapter.notifyDataSetChanged();
+                            }
 
                         } else {
+                            ll_record.setVisibility(View.GONE);
 
                             StaticData.Emat_List_Root_Array = TaskList_Array_Original;
 
@@ -280,10 +284,11 @@ public class EmatTaskEmatFragment extends Fragment {
                     // Any other query keeps the rows whose name or module name contains it,
                     // ignoring case; for example "pump" matches a module named "Water Pump".
                     String charString = constraint.toString();
+                    List<Emat_Listing_Root_Model> result;
                     if (charString.isEmpty()) {
                         // After a load, the shared list and this field point to the same list, so
-                        // an empty query simply points the field back at it.
-                        TaskList_Array_Original = StaticData.Emat_List_Root_Array;
+                        // an empty query simply returns it.
+                        result = StaticData.Emat_List_Root_Array;
                     } else {
                         List<Emat_Listing_Root_Model> filtered_org = new ArrayList<>();
 
@@ -294,11 +299,11 @@ public class EmatTaskEmatFragment extends Fragment {
                             }
                         }
 
-                        TaskList_Array_Original = filtered_org;
+                        result = filtered_org;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = TaskList_Array_Original;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
