@@ -125,9 +125,9 @@ public class AuditActionByYouFragment extends BaseFragment {
     }
 
     private void updateList() {
-        // Skips view updates once detached; after onDestroyView the bound views are null, which
-        // this check does not cover.
-        if (isDetached())
+        // Skips view updates once detached, or once the view is destroyed and the bound views
+        // are null.
+        if (isDetached() || getView() == null)
             return;
         progressBar.setVisibility(View.GONE);
         if (list.isEmpty()) {
