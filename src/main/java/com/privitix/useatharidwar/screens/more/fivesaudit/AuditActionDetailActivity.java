@@ -186,9 +186,9 @@ public class AuditActionDetailActivity extends BaseActivity {
             public void onResponse(Call<BaseResponse<ArrayList<AuditActionDetailsResp>>> call, Response<BaseResponse<ArrayList<AuditActionDetailsResp>>> response) {
                 handleApiError(response);
                 if (response.isSuccessful()) {
-                    if (response.body() != null) {
-                        // The server's list replaces the cleared one; it may be null if the body
-                        // carries no response field.
+                    if (response.body() != null && response.body().getResponse() != null) {
+                        // The server's list replaces the cleared one; a body without a response
+                        // field keeps the empty list.
                         mList = response.body().getResponse();
                     }
                     Log.d("abc ", "response" + response);
