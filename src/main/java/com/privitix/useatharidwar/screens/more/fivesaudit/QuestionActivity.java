@@ -229,6 +229,8 @@ public class QuestionActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(root.getPlantId())) {
                     mPlantName = root.getPlantName();
                     mPlantID = root.getPlantId();
+                    mLocationID = null;
+                    mLocationName = null;
                     getLocationList(mPlantID);
                 }
             }
@@ -241,6 +243,7 @@ public class QuestionActivity extends BaseActivity {
 
     // location list api
     public void getLocationList(String mPlantId) {
+        mLocationList = new ArrayList<>();
         showProgressDialog();
         apiClient.Get_Location(ApplicationClass.preference.get_Authorization(),
                 ApplicationClass.preference.get_user_id(), mPlantId).enqueue(new Callback<LocationPojo>() {
