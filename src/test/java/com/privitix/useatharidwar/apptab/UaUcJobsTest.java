@@ -165,6 +165,8 @@ public class UaUcJobsTest {
                 users.setSelection(i);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        tap(details.findViewById(R.id.radio_na)); // and back: the user the spinner shows is sent
+        tap(details.findViewById(R.id.radio_reassign));
         tap(details.findViewById(R.id.btnSubmit));
         confirm("Data submitted successfully");
         assertEquals("Pending|2", values(audit, "audit_action_status", "audit_responsibility_id"));

@@ -261,10 +261,10 @@ public class ActionToYouDetailsActivity extends AppCompatActivity {
                         break;
                     case R.id.radio_reassign:
                         relative_reposibility.setVisibility(View.VISIBLE);
-                        // Reassign keeps audit_responsibility_re_assigned_id as the spinner last
-                        // set it; if the spinner is still on its placeholder, "" is submitted as
-                        // the target.
+                        // Reassign takes the user the spinner shows; if the spinner is still on its
+                        // placeholder, "" is submitted as the target.
                         audit_action_status = "Pending";
+                        audit_responsibility_re_assigned_id = responsibilityUserList.get(spinner_UA_UC_reposibility.getSelectedItemPosition()).getUserId();
                         llActionRemark.setVisibility(View.GONE);
                         break;
                     case R.id.radio_reject:
@@ -290,6 +290,7 @@ public class ActionToYouDetailsActivity extends AppCompatActivity {
                     case R.id.radio_reassign:
                         relative_reposibility.setVisibility(View.VISIBLE);
                         audit_action_status = "Pending";
+                        audit_responsibility_re_assigned_id = responsibilityUserList.get(spinner_UA_UC_reposibility.getSelectedItemPosition()).getUserId();
                         llActionRemark.setVisibility(View.GONE);
                         break;
                     case R.id.radio_reject:
