@@ -675,7 +675,7 @@ public class AddUaUcActivity extends AppCompatActivity implements View.OnClickLi
                 StaticData.isProgressCancle();
                 // Only the exact status "success" counts. Any other status leaves PlantList empty
                 // and shows the server error toast.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     // This replaces the shared list reference rather than filling it. The adapter
                     // built just below wraps the new list.
                     StaticData.PlantList = response.body().getRoot();
@@ -837,7 +837,7 @@ public class AddUaUcActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onResponse(Call<LocationPojo> call, Response<LocationPojo> response) {
                 StaticData.isProgressCancle();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     // The list reference is replaced, so a new adapter is built below instead of
                     // notifying the old one. The old one points at the cleared list.
                     StaticData.LocationList = response.body().getRoot();
@@ -882,7 +882,7 @@ public class AddUaUcActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onResponse(Call<SubLocationPojo> call, Response<SubLocationPojo> response) {
                 StaticData.isProgressCancle();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     StaticData.SubLocationList = response.body().getRoot();
 
                     SubLocationPojo.Root root = new SubLocationPojo.Root();
