@@ -90,19 +90,26 @@ public class AppTabAuditListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         /**
-         * Each text field is set only when its value is non-empty; a recycled holder keeps the
-         * previous row's text for empty fields.
+         * Each text field is set when its value is non-empty and cleared when it is empty.
          */
         void bindData(final int position) {
             AppTabAuditListResp resp = mList.get(position);
             if (!resp.getCreatedAt().isEmpty())
                 tvCreatedAt.setText(StaticData.parseDateToddMMyyyy(resp.getCreatedAt()));
+            else
+                tvCreatedAt.setText("");
             if (!resp.getAuditLocation().isEmpty())
                 tvArea.setText(resp.getAuditLocation());
+            else
+                tvArea.setText("");
             if (!resp.getAppTabName().isEmpty())
                 tvFullName.setText(resp.getAppTabName());
+            else
+                tvFullName.setText("");
             if (!resp.getAppId().isEmpty())
                 tvAuditId.setText(resp.getAppId());
+            else
+                tvAuditId.setText("");
             // "approved" and "approve" both show the approved label in green, "pending" shows
             // as-is in orange, and any other non-empty value shows the reject label in red.
             if (!resp.getAuditActionStatus().isEmpty()) {
