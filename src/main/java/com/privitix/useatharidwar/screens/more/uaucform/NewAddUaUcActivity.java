@@ -426,7 +426,7 @@ public class NewAddUaUcActivity extends AppCompatActivity implements View.OnClic
         call.enqueue(new Callback<BaseEmployeeModel>() {
             @Override
             public void onResponse(Call<BaseEmployeeModel> call, Response<BaseEmployeeModel> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     response.body().getRoot();
                 } else {
                     ApplicationClass.toast.ShowMsg(getResources().getString(R.string.something_wrong_with_server));
@@ -456,7 +456,7 @@ public class NewAddUaUcActivity extends AppCompatActivity implements View.OnClic
                 StaticData.isProgressCancle();
                 // Assumes a non-null body. Any status other than "success" shows the generic
                 // server error.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     List<PlantModel.Root> plantList = response.body().getRoot();
                     updatePlantList(plantList);
                 } else {
@@ -532,6 +532,7 @@ public class NewAddUaUcActivity extends AppCompatActivity implements View.OnClic
         StaticData.SubLocationList.clear();
         StaticData.UaUcUserList.clear();
         mLocationID = "";
+        mSubLocationID = "";
         mResponsibilityId = "";
         binding.tvSelectedLocation.setText(null);
         binding.tvSelectedSubLocation.setText(null);
@@ -547,13 +548,13 @@ public class NewAddUaUcActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onResponse(Call<LocationPojo> call, Response<LocationPojo> response) {
                 StaticData.isProgressCancle();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     // The shared list is replaced, not filled, so the dialog's positions index
                     // this exact list.
                     StaticData.LocationList = response.body().getRoot();
                     setLocationListDialog();
                 } else {
-                    ApplicationClass.toast.ShowMsg(response.body().getMessage());
+                    ApplicationClass.toast.ShowMsg(response.body() != null ? response.body().getMessage() : getResources().getString(R.string.something_wrong_with_server));
                 }
             }
 
@@ -606,6 +607,7 @@ public class NewAddUaUcActivity extends AppCompatActivity implements View.OnClic
      */
     private void getSubLocationList(String LocationID) {
         StaticData.SubLocationList.clear();
+        mSubLocationID = "";
         binding.tvSelectedSubLocation.setText(null);
         StaticData.isProgressShow(NewAddUaUcActivity.this, getResources().getString(R.string.please_wait));
         ApiInterface apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
@@ -614,11 +616,11 @@ public class NewAddUaUcActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onResponse(Call<SubLocationPojo> call, Response<SubLocationPojo> response) {
                 StaticData.isProgressCancle();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     StaticData.SubLocationList = response.body().getRoot();
                     setSubLocationListDialog();
                 } else {
-                    ApplicationClass.toast.ShowMsg(response.body().getMessage());
+                    ApplicationClass.toast.ShowMsg(response.body() != null ? response.body().getMessage() : getResources().getString(R.string.something_wrong_with_server));
                 }
             }
 
