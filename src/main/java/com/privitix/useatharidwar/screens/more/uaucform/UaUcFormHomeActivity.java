@@ -66,8 +66,8 @@ public class UaUcFormHomeActivity extends AppCompatActivity implements View.OnCl
         call.enqueue(new Callback<UserRoot>() {
             @Override
             public void onResponse(Call<UserRoot> call, Response<UserRoot> response) {
-                // A null body, such as on an HTTP error, throws here.
-                if (response.body().getStatus().equals("success")) {
+                // A null body, such as on an HTTP error, is treated like a non-success result.
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     StaticData.reviewerList = response.body().getRoot();
                     UserListModel listModel = new UserListModel();
                     listModel.setName("Select Safety Business Partner");
@@ -95,7 +95,7 @@ public class UaUcFormHomeActivity extends AppCompatActivity implements View.OnCl
         call.enqueue(new Callback<UserRoot>() {
             @Override
             public void onResponse(Call<UserRoot> call, Response<UserRoot> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     StaticData.approverList = response.body().getRoot();
                     UserListModel listModel = new UserListModel();
                     listModel.setName("Select Line Manager");
