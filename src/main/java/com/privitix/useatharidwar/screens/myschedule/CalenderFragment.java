@@ -92,8 +92,7 @@ public class CalenderFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Clears the view fields. A response that arrives after this and calls updateListData
-        // would then dereference null views.
+        // Clears the view fields. updateListData ignores a response that arrives after this.
         unbinder.unbind();
         super.onDestroy();
     }
@@ -212,6 +211,9 @@ public class CalenderFragment extends BaseFragment {
      * behind the hidden RecyclerView.
      */
     private void updateListData(ArrayList<ScheduleModel> scheduleModelArrayList) {
+        if (rvSchedule == null) {
+            return;
+        }
         if (scheduleModelArrayList == null || scheduleModelArrayList.isEmpty()) {
             rvSchedule.setVisibility(View.GONE);
             llNoDataFound.setVisibility(View.VISIBLE);
