@@ -219,12 +219,17 @@ public class MySamDetailActivity extends BaseActivity {
             }
         }
 
-        // Every backslash is removed before parsing, including any inside a value. This turns
-        // escaped quotes (\") into plain quotes.
-        String actionPlanString = model.getActionPlan().replace("\\","");
+        // The text is parsed as is first. If that fails, one level of backslash escaping is
+        // removed, so escaped quotes (\") become plain quotes and escaped backslashes stay escapes.
+        String actionPlanString = model.getActionPlan();
 
         try {
-            JSONArray array = new JSONArray(actionPlanString);
+            JSONArray array;
+            try {
+                array = new JSONArray(actionPlanString);
+            } catch (JSONException e) {
+                array = new JSONArray(unescapeOnce(actionPlanString));
+            }
             for (int i=0; i<array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
                 ActionPlanPojo pojo = new ActionPlanPojo();
@@ -274,6 +279,18 @@ public class MySamDetailActivity extends BaseActivity {
         // The adapter shares mList, so it needs this notify to redraw.
         mAdapter.updateList(mList);
         mAdapter.notifyDataSetChanged();
+    }
+
+    private static String unescapeOnce(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\\' && i + 1 < s.length()) {
+                c = s.charAt(++i);
+            }
+            sb.append(c);
+        }
+        return sb.toString();
     }
 
     /**
