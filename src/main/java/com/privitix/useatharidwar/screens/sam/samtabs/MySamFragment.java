@@ -99,8 +99,9 @@ public class MySamFragment extends BaseFragment {
 			@Override
 			public void onResponse (Call <ResponseBody> call, Response <ResponseBody> response) {
 				handleApiError (response);
-				// Unsuccessful responses carry no body to read
-				if (response.body () == null)
+				// Unsuccessful responses carry no body to read, and a destroyed view has no
+				// bound views to update
+				if (response.body () == null || llRecord == null)
 					return;
 				// The whole body is read into one string before parsing; a read error leaves a
 				// partial string, which then fails in the JSON step.
@@ -119,7 +120,7 @@ public class MySamFragment extends BaseFragment {
 					// A missing "status" key throws JSONException and skips straight to
 					// setMySamData with whatever list is held.
 					if (jsonObject.getString ("status").equals ("success")) {
-						// Cleared only on success, so "invalid" or "error" keeps the previous
+						// Cleared on success and on error, so "invalid" keeps the previous
 						// entries in mList.
 						mList.clear ();
 						JSONArray optJSONArray = jsonObject.getJSONArray ("Root");
@@ -152,6 +153,7 @@ public class MySamFragment extends BaseFragment {
 					} else if (jsonObject.getString ("status").equals ("error")) {
 						// The empty-record view is shown here, and again by setMySamData if the
 						// list is empty.
+						mList.clear ();
 						llRecord.setVisibility (View.VISIBLE);
 					}
 				} catch (JSONException e) {
