@@ -99,13 +99,14 @@ public class SamActionToYouFragment extends BaseFragment {
                         case "success":
                             // Replaces the list object; a null response makes setActionToYouData
                             // show the empty view.
-                            mList = response.body ().getResponse ();
+                            mList = response.body ().getResponse () != null ? response.body ().getResponse () : new ArrayList <> ();
                             break;
                         case "invalid":
                             makeAlertForLogout(response.body().getMessage());
                             break;
                         case "error":
-                            llRecord.setVisibility (View.VISIBLE);
+                            if (llRecord != null)
+                                llRecord.setVisibility (View.VISIBLE);
                             break;
                     }
                     setActionToYouData ();
@@ -126,6 +127,8 @@ public class SamActionToYouFragment extends BaseFragment {
      * Shows the list if it has entries, else hides it and shows the empty view.
      */
     private void setActionToYouData () {
+        if (llRecord == null || rvSamActionToYou == null)
+            return;
         if (mList != null && !mList.isEmpty ()) {
             mAdapter.updateList (mList);
             mAdapter.notifyDataSetChanged ();
