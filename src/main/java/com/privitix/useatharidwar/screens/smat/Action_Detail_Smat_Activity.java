@@ -22,6 +22,7 @@ import com.privitix.useatharidwar.utils.ApplicationClass;
 import com.privitix.useatharidwar.utils.StaticData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Call;
@@ -90,7 +91,7 @@ public class Action_Detail_Smat_Activity extends AppCompatActivity {
                 StaticData.isProgressCancle();
                 // This runs on the main thread, so it may touch views. The body is read twice and
                 // compared with "success" exactly, so the check is case-sensitive.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     // This replaces the list object cleared in Smat_Action_Detail_Api rather than
                     // refilling it. Any other holder of the old reference keeps the empty list.
                     ActionDetail_Array = response.body().getRoot();
@@ -318,9 +319,10 @@ public class Action_Detail_Smat_Activity extends AppCompatActivity {
             // The remark holds seven fields joined by "$$", read below as indexes 0 to 6 in this
             // order: deviation type, immediate cause 1, immediate cause 2, root cause, action
             // required, responsibility and target date. String.split drops trailing empty strings,
-            // so the seven parts must survive that. For example, "A$$B$$C$$D$$E$$F$$G" gives seven
-            // parts, while "A$$B$$C$$D$$E$$F$$" gives six.
+            // so any missing parts are padded and shown empty. For example, "A$$B$$C$$D$$E$$F$$G"
+            // gives seven parts, while "A$$B$$C$$D$$E$$F$$" gives six.
             String[] value_Of_Remark = ActionDetail_Array.get(i).getQuestionRemark().split("\\$\\$");
+            value_Of_Remark = Arrays.copyOf(value_Of_Remark, 7);
 
             // Every row is shown as "Not OK" in red whatever the remark holds, so the remark block
             // below is always added to the card.
