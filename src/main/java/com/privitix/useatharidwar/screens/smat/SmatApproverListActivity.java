@@ -55,6 +55,9 @@ public class SmatApproverListActivity extends AppCompatActivity {
         // while the new request is in flight; the list is replaced, not appended to, when the
         // reply arrives.
         StaticData.Smat_List_Root_Array.clear();
+        if (approver_list_adapter != null) {
+            approver_list_adapter.notifyDataSetChanged();
+        }
         Approver_List_Api();
     }
 
@@ -117,7 +120,11 @@ public class SmatApproverListActivity extends AppCompatActivity {
                     StaticData.Smat_List_Root_Array = response.body().getListing_root_models();
                     if (StaticData.Smat_List_Root_Array.size() == 0) {
                         ll_record.setVisibility(View.VISIBLE);
+                        if (approver_list_adapter != null) {
+                            approver_list_adapter.notifyDataSetChanged();
+                        }
                     } else {
+                        ll_record.setVisibility(View.GONE);
                         // A new adapter is set on each successful load instead of notifying the
                         // old one, so any scroll position is lost on every resume.
                         approver_list_adapter = new Approver_List_adapter();
