@@ -291,9 +291,9 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onResponse(Call<UserRoot> call, Response<UserRoot> response) {
 
-                // response.body() is null for a non-2xx response, so this line assumes the server
-                // always answers with a body.
-                if (response.body().getStatus().equals("success")) {
+                // response.body() is null for a non-2xx response; the approver list is then
+                // loaded as after a failure.
+                if (response.body() != null && "success".equals(response.body().getStatus())) {
                     StaticData.SaftyList = response.body().getRoot();
 
                     UserListModel userListModel1 = new UserListModel();
@@ -336,7 +336,7 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onResponse(Call<UserRoot> call, Response<UserRoot> response) {
 
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && "success".equals(response.body().getStatus())) {
                     // ApproverList and LineManagerList are assigned the same list object from
                     // getRoot(), so the placeholder added next at index 0 appears in both.
                     StaticData.ApproverList = response.body().getRoot();
@@ -477,6 +477,11 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
                                 // for a fresh answer.
                                 if (index_of_Qus < StaticData.resulthas.size()) {
                                     setPreviousData();
+                                    if (index_of_Qus == questionRootArray.size() - 1) {
+                                        btn_submit.setVisibility(View.VISIBLE);
+                                        btn_next.setVisibility(View.GONE);
+                                        mLinearApprover.setVisibility(View.VISIBLE);
+                                    }
                                 } else {
                                     flag_btn = false;
                                     Set_checkBox_Click();
@@ -792,7 +797,7 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
                 StaticData.isProgressCancle();
                 // Any status other than "success", or an empty list, hides the form and shows the
                 // not-found text.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && "success".equals(response.body().getStatus())) {
                     questionRootArray = response.body().getRoot();
                     if (questionRootArray.size() > 0) {
                         txt_questions_list.setText("Que:" + (index_of_Qus + 1) + ") " + questionRootArray.get(index_of_Qus).getQuestionName());
