@@ -30,6 +30,7 @@ import com.privitix.useatharidwar.utils.ApplicationClass;
 import com.privitix.useatharidwar.utils.StaticData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONException;
@@ -400,7 +401,13 @@ public class SmatQuestionDetailActivity extends AppCompatActivity implements Vie
                 txtAnswer.setText(StaticData.Not_OK);
                 txtAnswer.setTextColor(getResources().getColor(R.color.red));
                 // A Not OK answer carries its deviation details separated by "$$"
-                String[] deviation_Sub_Arr = answerArray[i].split("\\$\\$");
+                String[] deviation_Sub_Arr = answerArray[i].split("\\$\\$", -1);
+                if (deviation_Sub_Arr.length < 7) {
+                    String[] padded = new String[7];
+                    Arrays.fill(padded, "");
+                    System.arraycopy(deviation_Sub_Arr, 0, padded, 0, deviation_Sub_Arr.length);
+                    deviation_Sub_Arr = padded;
+                }
                 isAddDeviationData = true;
                 // Linear DeviationData
                 addDeviationData = new LinearLayout(getApplicationContext());
@@ -684,7 +691,10 @@ public class SmatQuestionDetailActivity extends AppCompatActivity implements Vie
                 // check below throws.
                 StaticData.isProgressCancle();
 
-                // The body is read directly. A non-2xx response has a null body and throws here.
+                // A non-2xx response has a null body, so nothing is shown for it.
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
 
                     questionRootArray = response.body().getRoot();
