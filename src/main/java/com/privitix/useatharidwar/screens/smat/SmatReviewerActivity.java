@@ -53,6 +53,9 @@ public class SmatReviewerActivity extends AppCompatActivity {
         // Empties the shared list before each reload, so rows from an earlier screen or fetch are
         // never indexed while the new request is in flight.
         StaticData.Smat_List_Root_Array.clear();
+        if (approver_list_adapter != null) {
+            approver_list_adapter.notifyDataSetChanged();
+        }
         Reviewer_List_Api();
     }
 
@@ -108,7 +111,11 @@ public class SmatReviewerActivity extends AppCompatActivity {
                     // shown.
                     if (StaticData.Smat_List_Root_Array.size() == 0) {
                         ll_record.setVisibility(View.VISIBLE);
+                        if (approver_list_adapter != null) {
+                            approver_list_adapter.notifyDataSetChanged();
+                        }
                     } else {
+                        ll_record.setVisibility(View.GONE);
                         approver_list_adapter = new Approver_List_adapter();
                         recycler_view_approver_list.setAdapter(approver_list_adapter);
                     }
