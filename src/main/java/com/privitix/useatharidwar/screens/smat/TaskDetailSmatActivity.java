@@ -34,6 +34,7 @@ import com.privitix.useatharidwar.utils.ApplicationClass;
 import com.privitix.useatharidwar.utils.StaticData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -128,7 +129,7 @@ public class TaskDetailSmatActivity extends AppCompatActivity
                 StaticData.isProgressCancle();
                 // The details are drawn only when status equals "success" and root holds at least
                 // one item. Otherwise the progress dialog is closed and the list stays empty.
-                if(response.body().getStatus().equals("success"))
+                if(response.body() != null && response.body().getStatus().equals("success"))
                 {
                     // This replaces the field list. Dynamic_Layout and Task_Submit_API both index
                     // by position into this list.
@@ -353,7 +354,7 @@ public class TaskDetailSmatActivity extends AppCompatActivity
             mTxtitemStatusdata.setTypeface(Typeface.DEFAULT_BOLD);
             String QuestionRemark = TaskDetail_Array.get(i).getQuestionRemark();
             // Deviation details are packed into one string, separated by "$$"
-            String[] strArray = QuestionRemark.split("\\$\\$");
+            String[] strArray = Arrays.copyOf(QuestionRemark.split("\\$\\$", -1), 7);
 
             // Every listed question shows the answer as Not_OK in red, whatever it holds. The
             // deviation block below is therefore built for every item, with no check on the
