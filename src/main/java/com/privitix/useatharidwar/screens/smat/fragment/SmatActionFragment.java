@@ -57,9 +57,9 @@ public class SmatActionFragment extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        // Clears the list shared with other screens before fetching, so the search watcher finds
-        // it empty and does not filter until new data arrives.
-        StaticData.Smat_List_Root_Array.clear();
+        // Replaces the list shared with other screens with an empty one before fetching, so the
+        // search watcher finds it empty and does not filter until new data arrives.
+        StaticData.Smat_List_Root_Array = new ArrayList<>();
         Smat_Action_List_Api();
     }
 
@@ -128,7 +128,11 @@ public class SmatActionFragment extends Fragment{
                         ActionList_Array_Original = response.body().getListing_root_models();
                         if (ActionList_Array_Original.size() == 0) {
                             ll_record.setVisibility(View.VISIBLE);
+                            if (action_adapter != null) {
+                                action_adapter.notifyDataSetChanged();
+                            }
                         } else {
+                            ll_record.setVisibility(View.GONE);
                             // The shared list keeps the full, unfiltered response; filtering
                             // always starts from it and never changes it.
                             StaticData.Smat_List_Root_Array = ActionList_Array_Original;
@@ -216,8 +220,9 @@ public class SmatActionFragment extends Fragment{
                     Log.v("header_bg", "Search Text is : " + charString);
                     // Empty text points the displayed list back at the full shared list instead of
                     // copying it.
+                    List<Smat_Listing_Root_Model> resultList;
                     if (charString.isEmpty()) {
-                        ActionList_Array_Original = StaticData.Smat_List_Root_Array;
+                        resultList = StaticData.Smat_List_Root_Array;
                     } else {
                         List<Smat_Listing_Root_Model> filteredList = new ArrayList<>();
                         for (Smat_Listing_Root_Model listRoot : StaticData.Smat_List_Root_Array) {
@@ -229,14 +234,13 @@ public class SmatActionFragment extends Fragment{
                                 filteredList.add(listRoot);
                             }
                         }
-                        ActionList_Array_Original = filteredList;
+                        resultList = filteredList;
                     }
 
                     //result
                     FilterResults filterResults = new FilterResults();
-                    // The displayed list is assigned here on the background thread and again in
-                    // publishResults, so both threads write this field.
-                    filterResults.values = ActionList_Array_Original;
+                    // The displayed list is assigned only in publishResults, on the UI thread.
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
