@@ -65,6 +65,8 @@ public class SmatDoneFragment extends Fragment {
         // Clearing empties whatever list object is currently shared; because it can be the same
         // object as the displayed list, the list is emptied before the reload replaces it.
         StaticData.Smat_List_Root_Array.clear();
+        if (smat_list_audit_adapter != null)
+            smat_list_audit_adapter.notifyDataSetChanged();
         Smat_List_Data_Api();
 
     }
@@ -127,11 +129,15 @@ public class SmatDoneFragment extends Fragment {
                 if (response.body()!=null){
                     if (response.body().getStatus().equals("success")){
                         Smat_List_Root_Array_Original=response.body().getListing_root_models();
-                        // An empty successful list shows the no-record view and leaves any earlier
-                        // adapter in place.
+                        // An empty successful list shows the no-record view and keeps any earlier
+                        // adapter, now told that its list is empty.
                         if (Smat_List_Root_Array_Original.size()==0){
                             ll_record.setVisibility(View.VISIBLE);
+                            if (smat_list_audit_adapter != null) {
+                                smat_list_audit_adapter.notifyDataSetChanged();
+                            }
                         }else {
+                            ll_record.setVisibility(View.GONE);
                             // The shared static list and this fragment's list become the same
                             // object here; filtering later reassigns only the fragment's field,
                             // leaving the static list as the unfiltered source.
@@ -265,15 +271,16 @@ public class SmatDoneFragment extends Fragment {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
 
-                    // performFiltering runs off the main thread but writes the field the adapter
-                    // reads, so the visible list can change before publishResults calls
+                    // performFiltering runs off the main thread and only builds the result; the
+                    // field the adapter reads is replaced in publishResults before
                     // notifyDataSetChanged.
                     String charString = constraint.toString();
+                    List<Smat_Listing_Root_Model> resultList;
                     Log.v("header_bg", "Search Text is : "+charString);
                     if (charString.isEmpty()) {
                         // An empty query restores the full shared list, which is the same object
                         // assigned at load time, so clearing the search brings back every row.
-                        Smat_List_Root_Array_Original = StaticData.Smat_List_Root_Array;
+                        resultList = StaticData.Smat_List_Root_Array;
                     } else {
                         List<Smat_Listing_Root_Model> filteredList = new ArrayList<>();
                         for (Smat_Listing_Root_Model row : StaticData.Smat_List_Root_Array) {
@@ -284,10 +291,10 @@ public class SmatDoneFragment extends Fragment {
                                 filteredList.add(row);
                             }
                         }
-                        Smat_List_Root_Array_Original = filteredList;
+                        resultList = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = Smat_List_Root_Array_Original;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
