@@ -65,9 +65,9 @@ public class SmatTaskFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The static list is emptied before reloading so the search watcher skips filtering until
-        // a fresh list has arrived.
-        StaticData.Smat_List_Root_Array.clear();
+        // The static list is replaced with an empty one before reloading so the search watcher
+        // skips filtering until a fresh list has arrived.
+        StaticData.Smat_List_Root_Array = new ArrayList<>();
         Smat_Action_List_Api();
     }
 
@@ -142,8 +142,12 @@ public class SmatTaskFragment extends Fragment {
 
                         if (TaskList_Array_Original.size() == 0) {
                             ll_record.setVisibility(View.VISIBLE);
+                            if (smat_list_task_adapter != null) {
+                                smat_list_task_adapter.notifyDataSetChanged();
+                            }
 
                         } else {
+                            ll_record.setVisibility(View.GONE);
                             // The static full list and the shown list start as the same list
                             // instance. Filtering later replaces only the shown reference.
                             StaticData.Smat_List_Root_Array = TaskList_Array_Original;
@@ -249,10 +253,11 @@ public class SmatTaskFragment extends Fragment {
 
                     Log.v("header_bg", "Search Text is : " + charString);
 
-                    // The result replaces TaskList_Array_Original both here and in publishResults.
+                    // The result replaces TaskList_Array_Original only in publishResults.
                     // getItemCount and onBindViewHolder read that field.
+                    List<Smat_Listing_Root_Model> result;
                     if (charString.isEmpty()) {
-                        TaskList_Array_Original = StaticData.Smat_List_Root_Array;
+                        result = StaticData.Smat_List_Root_Array;
                     } else {
                         ArrayList<Smat_Listing_Root_Model> filteredList = new ArrayList<>();
                         for (Smat_Listing_Root_Model row : StaticData.Smat_List_Root_Array) {
@@ -262,12 +267,12 @@ public class SmatTaskFragment extends Fragment {
                             }
                         }
 
-                        TaskList_Array_Original = filteredList;
+                        result = filteredList;
                     }
 
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = TaskList_Array_Original;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
