@@ -95,6 +95,9 @@ public class MyObservationActivity extends BaseActivity {
         // Cleared before every reload so a stale list from an earlier screen or visit cannot be
         // searched or tapped while the new request is in flight.
         StaticData.Uc_Audit_List_Array.clear();
+        if (action_adapter != null) {
+            action_adapter.notifyDataSetChanged();
+        }
         ll_record.setVisibility(View.GONE);
         // Runs on every resume, so returning from the detail or add screens always refetches the
         // list.
@@ -281,12 +284,13 @@ public class MyObservationActivity extends BaseActivity {
                     // Matching is a case-insensitive substring test on the auditor name or the
                     // area owner name. For example, "ram" matches "Ramesh" and "Sriram".
                     String filter = charSequence.toString();
+                    List<List_Model> resultList;
 
                     if (filter.isEmpty()) {
 
                         // An empty query resets the displayed list to the full shared list instead
                         // of copying it.
-                        ActionList_Array_Original = StaticData.Uc_Audit_List_Array;
+                        resultList = StaticData.Uc_Audit_List_Array;
 
                     } else {
                         ArrayList<List_Model> filteredList = new ArrayList<>();
@@ -297,18 +301,18 @@ public class MyObservationActivity extends BaseActivity {
                             }
                         }
 
-                        ActionList_Array_Original = filteredList;
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = ActionList_Array_Original;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
                 @Override
                 protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                    // The field is already assigned in performFiltering on the worker thread; this
-                    // second assignment on the UI thread comes before the adapter refresh.
+                    // The field is assigned only here on the UI thread, just before the adapter
+                    // refresh.
                     ActionList_Array_Original = (ArrayList<List_Model>) filterResults.values;
                     My_Observation_adapter.this.notifyDataSetChanged();
                 }
