@@ -326,12 +326,12 @@ public class UcApprovalActivity extends BaseActivity {
         });
     }
     /**
-     * Converts, for example, "2023-04-05 03:07:09" to "05-Apr-2023 03:07 AM". "hh" is a 12-hour
-     * field with no AM/PM in the input, so a value like "15:00:00" is read leniently as 3 PM.
+     * Converts, for example, "2023-04-05 03:07:09" to "05-Apr-2023 03:07 AM". "HH" is a 24-hour
+     * field, so a value like "15:00:00" is read as 3 PM.
      * Unparseable input returns null, which leaves the TextView empty.
      */
     private String parseDate(String time) {
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd' 'hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss", Locale.ENGLISH);
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.US);
 
         String time5datetime = null;
