@@ -551,9 +551,9 @@ public class UcToDoActivity extends BaseActivity {
      */
     private String parseDate(String dateWeb) {
         String newFDate = null;
-        // The hh pattern is a 12-hour field with no AM/PM marker, so a parsed hour of 14 comes out
-        // as 02:.. PM only through lenient parsing.
-        SimpleDateFormat dateFormatWeb = new SimpleDateFormat("yyyy-MM-dd' 'hh:mm:ss", Locale.ENGLISH);
+        // The HH pattern is a 24-hour field, so a parsed hour of 14 comes out as 02:.. PM and 12
+        // as 12:.. PM.
+        SimpleDateFormat dateFormatWeb = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss", Locale.ENGLISH);
         SimpleDateFormat dateFormatMobile = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.US);
         try {
             Date date = dateFormatWeb.parse(dateWeb);
