@@ -71,6 +71,8 @@ public class ApprovalsFragment extends BaseFragment {
         // shows stale rows. On a failed reload the empty-state layout is shown again.
         Emat_List_Root_Array_Original.clear();
         StaticData.Uc_Approval_List_Array.clear();
+        if (approvals_adapter != null)
+            approvals_adapter.notifyDataSetChanged();
         ll_record.setVisibility(View.GONE);
         Smat_List_Data_Api();
     }
@@ -291,9 +293,10 @@ public class ApprovalsFragment extends BaseFragment {
                     // Logs every search string at verbose level under a fixed tag.
                     Log.v("header_bg", "Search Text is : " + charString);
 
+                    List<Approval_List> resultList;
                     if (charString.isEmpty()) {
                         // An empty query restores the full list from StaticData.
-                        Emat_List_Root_Array_Original = StaticData.Uc_Approval_List_Array;
+                        resultList = StaticData.Uc_Approval_List_Array;
                     } else {
 
                         List<Approval_List> filteredList = new ArrayList<>();
@@ -305,13 +308,12 @@ public class ApprovalsFragment extends BaseFragment {
                             }
                         }
 
-                        // The field is reassigned on the filter's worker thread, before
-                        // publishResults runs on the main thread.
-                        Emat_List_Root_Array_Original = filteredList;
+                        // The field is reassigned only in publishResults, on the main thread.
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = Emat_List_Root_Array_Original;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
