@@ -70,6 +70,7 @@ public class MyObservationFragment extends BaseFragment {
         // shows stale rows. On a failed reload the empty-state layout is shown again.
         ActionList_Array_Original.clear();
         StaticData.Uc_Audit_List_Array.clear();
+        if (observation_adapter != null) observation_adapter.notifyDataSetChanged();
         ll_record.setVisibility(View.GONE);
         MyObservation_List_Api();
     }
@@ -279,19 +280,21 @@ public class MyObservationFragment extends BaseFragment {
         @Override
         public Filter getFilter() {
 
+            final List<List_Model> source = new ArrayList<>(StaticData.Uc_Audit_List_Array);
             return new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
 
                     String charString = charSequence.toString();
 
+                    List<List_Model> result;
                     if (charString.isEmpty()) {
                         // An empty query points the adapter back at the full StaticData list.
-                        ActionList_Array_Original = StaticData.Uc_Audit_List_Array;
+                        result = source;
                     } else {
 
                         List<List_Model> filteredList = new ArrayList<>();
-                        for (List_Model row : StaticData.Uc_Audit_List_Array) {
+                        for (List_Model row : source) {
 
                             // case-insensitive match on the auditor or the area owner name
                             if (row.getAuditedBy().toLowerCase().contains(charString.toLowerCase()) ||
@@ -300,13 +303,12 @@ public class MyObservationFragment extends BaseFragment {
                             }
                         }
 
-                        // This reassignment happens on the filter's background thread, ahead of
-                        // publishResults on the main thread.
-                        ActionList_Array_Original = filteredList;
+                        // The adapter's list is only replaced in publishResults on the main thread.
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = ActionList_Array_Original;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
