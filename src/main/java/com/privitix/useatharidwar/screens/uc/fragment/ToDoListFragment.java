@@ -66,6 +66,9 @@ public class ToDoListFragment extends BaseFragment{
         // stays hidden until the result is known.
         TaskList_Array_Original.clear();
         StaticData.Uc_Task_List_Array.clear();
+        if (to_do_adapter != null) {
+            to_do_adapter.notifyDataSetChanged();
+        }
         ll_record.setVisibility(View.GONE);
         Emat_Action_List_Api();
     }
@@ -224,10 +227,11 @@ public class ToDoListFragment extends BaseFragment{
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<TaskList> resultList;
                     if (charString.isEmpty()) {
                         // An empty query points the adapter back at the full list held in
                         // StaticData, not at a copy, so later changes to either show in both.
-                        TaskList_Array_Original = StaticData.Uc_Task_List_Array;
+                        resultList = StaticData.Uc_Task_List_Array;
                     } else {
                         List<TaskList> filteredList = new ArrayList<>();
                         // Filtering always starts from the full StaticData list, so narrowing the
@@ -241,10 +245,10 @@ public class ToDoListFragment extends BaseFragment{
                                 filteredList.add(row);
                             }
                         }
-                        TaskList_Array_Original = filteredList;
+                        resultList = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = TaskList_Array_Original;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
