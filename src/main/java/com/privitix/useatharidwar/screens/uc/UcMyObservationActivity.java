@@ -220,15 +220,14 @@ public class UcMyObservationActivity extends BaseActivity {
     }
 
     /**
-     * Parse the date in yyyy-MM-dd' 'hh:mm:ss to dd-MMM-yyyy hh:mm a
+     * Parse the date in yyyy-MM-dd' 'HH:mm:ss to dd-MMM-yyyy hh:mm a
      * @param strDate : date to be parsed
      * @return : parsed date
      */
     private String parseDate(String strDate) {
-        // hh is the 12-hour field and there is no AM/PM marker in the input, so "2023-05-01
-        // 14:30:00" parses only because parsing is lenient by default and rolls the hour over; the
-        // output then reads "01-May-2023 02:30 PM".
-        String inputPattern = "yyyy-MM-dd' 'hh:mm:ss";
+        // HH is the 24-hour field, so "2023-05-01 14:30:00" reads "01-May-2023 02:30 PM" and
+        // "2023-05-01 12:30:00" reads "01-May-2023 12:30 PM".
+        String inputPattern = "yyyy-MM-dd' 'HH:mm:ss";
         String outputPattern = "dd-MMM-yyyy hh:mm a";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.ENGLISH);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.US);
