@@ -141,10 +141,10 @@ public class UaDetails extends BaseActivity {
             public void onResponse(Call<CommonResponse<Uc_Ua_Details>> call, Response<CommonResponse<Uc_Ua_Details>> response) {
 
                 StaticData.isProgressCancle();
-                    if(response.body().getStatus().equals("success")){
+                    if(response.body() != null && response.body().getStatus().equals("success")){
                         myObservation = response.body().getResponse();
                         setViewData();
-                    }else if(response.body().getStatus().equals("invalid")){
+                    }else if(response.body() != null && response.body().getStatus().equals("invalid")){
                         makeAlertForLogout(response.body().getMessage());
                     }
             }
