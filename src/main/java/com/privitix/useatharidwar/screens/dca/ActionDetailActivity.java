@@ -567,11 +567,11 @@ public class ActionDetailActivity extends BaseActivity {
                     final SpinnerDialog spinnerDialog = new SpinnerDialog(context, models, "Select Responsibility");
                     spinnerDialog.bindOnSpinerListener(new OnSpinnerItemClick() {
                         @Override
-                        public void onClick(String item, int position, int id) {
+                        public void onClick(String item, int id, int position) {
                             holder.tvResponsibility.setText(item);
-                            // The stored value is the position in the dialog list, not the user id
-                            // that the SpinnerDialogModel was built with.
-                            actionResponsibilityArray[holder.getAdapterPosition()] = String.valueOf(position);
+                            // The stored value is the user id that the SpinnerDialogModel was built
+                            // with, not the position in the dialog list.
+                            actionResponsibilityArray[holder.getAdapterPosition()] = String.valueOf(id);
                         }
                     });
                     holder.tvResponsibility.setOnClickListener(new View.OnClickListener() {

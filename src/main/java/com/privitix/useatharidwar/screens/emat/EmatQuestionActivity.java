@@ -385,11 +385,11 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
         spinnerDialog = new SpinnerDialog(EmatQuestionActivity.this, list, "Select Responsibility");
         spinnerDialog.bindOnSpinerListener(new OnSpinnerItemClick() {
             @Override
-            public void onClick(String s, int i, int position) {
+            public void onClick(String item, int id, int position) {
                 mSpinnerDialogSelectedItem = position;
-                mSpinnerDialogSelectedItemID = i;
-                mSpinnerDialogSelectedItemName = s;
-                tvResponsibility.setText(s);
+                mSpinnerDialogSelectedItemID = id;
+                mSpinnerDialogSelectedItemName = item;
+                tvResponsibility.setText(item);
             }
         });
 
