@@ -64,13 +64,9 @@ public class DataManager {
                         // is ignored silently, as is a null body.
                         switch (response.body().getStatus()) {
                             case "success":
-                                // The fresh ArrayList is replaced on the next line, so this field
-                                // ends up holding the response's own list.
-                                userList = new ArrayList<>();
                                 userList = response.body().getResponse().getUserList();
                                 StaticData.UserList = response.body().getResponse().getUserList();
 
-                                approverList = new ArrayList<>();
                                 approverList = response.body().getResponse().getApproverList();
                                 StaticData.ApproverList = response.body().getResponse().getApproverList();
 
@@ -79,7 +75,6 @@ public class DataManager {
                                 model.setUserId("0");
                                 model.setUserRole("0");
 
-                                lineManagerList = new ArrayList<>();
                                 // This is the same list object that is stored in approverList and
                                 // StaticData.ApproverList, not a copy.
                                 lineManagerList = response.body().getResponse().getApproverList();
@@ -92,9 +87,8 @@ public class DataManager {
 
                                 // safetyList, smatSaftyList and StaticData.SaftyList all refer to
                                 // this one list object.
-                                StaticData.SaftyList = response.body().getResponse().getSafetyList();;
+                                StaticData.SaftyList = response.body().getResponse().getSafetyList();
 
-                                safetyList = new ArrayList<>();
                                 safetyList = response.body().getResponse().getSafetyList();
 
                                 UserListModel model1 = new UserListModel();
@@ -102,7 +96,6 @@ public class DataManager {
                                 model1.setUserId("0");
                                 model1.setUserRole("0");
 
-                                smatSaftyList = new ArrayList<>();
                                 smatSaftyList = response.body().getResponse().getSafetyList();
 
                                 StaticData.SmatSaftyList = response.body().getResponse().getSafetyList();
