@@ -318,11 +318,9 @@ public class Action_Detail_Smat_Activity extends AppCompatActivity {
 
             // The remark holds seven fields joined by "$$", read below as indexes 0 to 6 in this
             // order: deviation type, immediate cause 1, immediate cause 2, root cause, action
-            // required, responsibility and target date. String.split drops trailing empty strings,
-            // so any missing parts are padded and shown empty. For example, "A$$B$$C$$D$$E$$F$$G"
-            // gives seven parts, while "A$$B$$C$$D$$E$$F$$" gives six.
-            String[] value_Of_Remark = ActionDetail_Array.get(i).getQuestionRemark().split("\\$\\$");
-            value_Of_Remark = Arrays.copyOf(value_Of_Remark, 7);
+            // required, responsibility and target date. Trailing empty fields are kept and missing
+            // ones are padded, so "A$$B$$C$$D$$E$$F$$" shows an empty target date.
+            String[] value_Of_Remark = Arrays.copyOf(ActionDetail_Array.get(i).getQuestionRemark().split("\\$\\$", -1), 7);
 
             // Every row is shown as "Not OK" in red whatever the remark holds, so the remark block
             // below is always added to the card.

@@ -401,13 +401,7 @@ public class SmatQuestionDetailActivity extends AppCompatActivity implements Vie
                 txtAnswer.setText(StaticData.Not_OK);
                 txtAnswer.setTextColor(getResources().getColor(R.color.red));
                 // A Not OK answer carries its deviation details separated by "$$"
-                String[] deviation_Sub_Arr = answerArray[i].split("\\$\\$", -1);
-                if (deviation_Sub_Arr.length < 7) {
-                    String[] padded = new String[7];
-                    Arrays.fill(padded, "");
-                    System.arraycopy(deviation_Sub_Arr, 0, padded, 0, deviation_Sub_Arr.length);
-                    deviation_Sub_Arr = padded;
-                }
+                String[] deviation_Sub_Arr = Arrays.copyOf(answerArray[i].split("\\$\\$", -1), 7);
                 isAddDeviationData = true;
                 // Linear DeviationData
                 addDeviationData = new LinearLayout(getApplicationContext());
