@@ -16,12 +16,7 @@ public class Task<TResult> {
     }
 
     public Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!activity.isDestroyed()) {
-                listener.onSuccess(mResult);
-            }
-        });
-        return this;
+        return addOnCompleteListener(activity, task -> listener.onSuccess(task.getResult()));
     }
 
     public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
