@@ -27,7 +27,9 @@ import com.privitix.useatharidwar.utils.StaticData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -196,12 +198,17 @@ public class SamJobsTest {
         assertEquals(View.GONE, again.findViewById(R.id.mllApproverBtn).getVisibility());
     }
 
-    /** Submit checks the fields in order, then the approver; a refused post keeps the form open. */
+    /**
+     * Submit checks the fields in order, then the approver; a refused post keeps the form open.
+     * Once that form is left, a new form's post closes it alone and keeps its action text as typed.
+     */
     @Test
     public void addSamRequiresFieldsAndApprover() {
         SamActivity sam = openSam("EMP001", "pass123");
         sam.findViewById(R.id.ivAdd).performClick();
-        AddSAMActivity add = startNext(sam, AddSAMActivity.class);
+        ActivityController<AddSAMActivity> form = Robolectric.buildActivity(AddSAMActivity.class,
+                shadowOf(sam).getNextStartedActivity()).setup();
+        AddSAMActivity add = form.get();
         pickDate(add.findViewById(R.id.tvDate), 2026, 2, 1);
         setText(add, R.id.edt_location, "Store yard");
         setText(add, R.id.edt_sam_leader, "Asha");
@@ -212,11 +219,29 @@ public class SamJobsTest {
         add.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please select an approver", ShadowToast.getTextOfLatestToast());
         ((Spinner) add.findViewById(R.id.mSpinnerApprover)).setSelection(2);
+        List<JsonObject> sessions = new ArrayList<>(server.records("sessions"));
         server.records("sessions").clear();
         add.findViewById(R.id.btn_submit).performClick();
         waitUntil("the post is refused", () -> ShadowToast.getTextOfLatestToast().contains("expired"));
         assertFalse(add.isFinishing());
         assertTrue(server.records("sams").isEmpty());
+
+        form.pause().stop().destroy();
+        server.records("sessions").addAll(sessions);
+        sam.findViewById(R.id.ivAdd).performClick();
+        AddSAMActivity again = startNext(sam, AddSAMActivity.class);
+        pickDate(again.findViewById(R.id.tvDate), 2026, 2, 1);
+        setText(again, R.id.edt_location, "Store yard");
+        setText(again, R.id.edt_sam_leader, "Asha");
+        setText(again, R.id.edt_sam_topic, "Ladder use");
+        setText(again, R.id.edt_facts, "Loose rails");
+        setText(again, R.id.edt_action_1, "Fix the \"top\" rail");
+        pickUser(again.findViewById(R.id.tvResponsibility1), "Asha Auditor");
+        pickDate(again.findViewById(R.id.tvTargetDate), 2026, 2, 5);
+        ((Spinner) again.findViewById(R.id.mSpinnerApprover)).setSelection(1);
+        again.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the SAM is posted", again::isFinishing);
+        assertEquals("Fix the \"top\" rail", Store.str(server.records("sam_tasks").get(0), "suggestions_actions"));
     }
 
     /** A token the server no longer knows makes the SAM list offer logout. */

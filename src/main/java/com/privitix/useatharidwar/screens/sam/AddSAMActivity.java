@@ -39,6 +39,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 /**
  * Screen for entering a SAM record with up to six action-plan rows. Each row has an action text, a
@@ -456,36 +457,36 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
 
 
         // A row is sent only when it has both a responsibility and a target date. Its action text
-        // and status may be empty. Each row sent becomes an object keyed "sno1", "sno2"... in the
+        // (quoted as a JSON string, so typed quotes stay text) and status may be empty. Each row sent becomes an object keyed "sno1", "sno2"... in the
         // order sent, followed by a comma.
         int sno = 0;
         if (!TextUtils.isEmpty(responsibility_1) && !TextUtils.isEmpty(txt_targent_date_1.getText().toString())) {
-            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":\"" + edt_action_1.getText().toString()
-                    + "\",\"status\":\"" + sp_status_1.getSelectedItem()
+            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":" + JSONObject.quote(edt_action_1.getText().toString())
+                    + ",\"status\":\"" + sp_status_1.getSelectedItem()
                     + "\",\"responsibility\":\"" + responsibility_1
                     + "\",\"responsibility_id\":\"" + selectItem_id_1
                     + "\",\"target_date\":\"" + changedDateformat(txt_targent_date_1.getText().toString())
                     + "\"}},";
         }
         if (!TextUtils.isEmpty(responsibility_2) && !TextUtils.isEmpty(txt_targent_date_2.getText().toString())) {
-            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":\"" + edt_action_2.getText().toString()
-                    + "\",\"status\":\"" + sp_status_2.getSelectedItem()
+            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":" + JSONObject.quote(edt_action_2.getText().toString())
+                    + ",\"status\":\"" + sp_status_2.getSelectedItem()
                     + "\",\"responsibility\":\"" + responsibility_2
                     + "\",\"responsibility_id\":\"" + selectItem_id_2
                     + "\",\"target_date\":\"" + changedDateformat(txt_targent_date_2.getText().toString())
                     + "\"}},";
         }
         if (!TextUtils.isEmpty(responsibility_3) && !TextUtils.isEmpty(txt_targent_date_3.getText().toString())) {
-            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":\"" + edt_action_3.getText().toString()
-                    + "\",\"status\":\"" + sp_status_3.getSelectedItem()
+            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":" + JSONObject.quote(edt_action_3.getText().toString())
+                    + ",\"status\":\"" + sp_status_3.getSelectedItem()
                     + "\",\"responsibility\":\"" + responsibility_3
                     + "\",\"responsibility_id\":\"" + selectItem_id_3
                     + "\",\"target_date\":\"" + changedDateformat(txt_targent_date_3.getText().toString())
                     + "\"}},";
         }
         if (!TextUtils.isEmpty(responsibility_4) && !TextUtils.isEmpty(txt_targent_date_4.getText().toString())) {
-            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":\"" + edt_action_4.getText().toString()
-                    + "\",\"status\":\"" + sp_status_4.getSelectedItem()
+            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":" + JSONObject.quote(edt_action_4.getText().toString())
+                    + ",\"status\":\"" + sp_status_4.getSelectedItem()
                     + "\",\"responsibility\":\"" + responsibility_4
                     + "\",\"responsibility_id\":\"" + selectItem_id_4
                     + "\",\"target_date\":\"" + changedDateformat(txt_targent_date_4.getText().toString())
@@ -493,8 +494,8 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
         }
 
         if (!TextUtils.isEmpty(responsibility_5) && !TextUtils.isEmpty(txt_targent_date_5.getText().toString())) {
-            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":\"" + edt_action_5.getText().toString()
-                    + "\",\"status\":\"" + sp_status_5.getSelectedItem()
+            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":" + JSONObject.quote(edt_action_5.getText().toString())
+                    + ",\"status\":\"" + sp_status_5.getSelectedItem()
                     + "\",\"responsibility\":\"" + responsibility_5
                     + "\",\"responsibility_id\":\"" + selectItem_id_5
                     + "\",\"target_date\":\"" + changedDateformat(txt_targent_date_5.getText().toString())
@@ -503,8 +504,8 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
 
         // The last row is written without a trailing comma.
         if (!TextUtils.isEmpty(responsibility_6) && !TextUtils.isEmpty(txt_targent_date_6.getText().toString())) {
-            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":\"" + edt_action_6.getText().toString()
-                    + "\",\"status\":\"" + sp_status_6.getSelectedItem()
+            actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":" + JSONObject.quote(edt_action_6.getText().toString())
+                    + ",\"status\":\"" + sp_status_6.getSelectedItem()
                     + "\",\"responsibility\":\"" + responsibility_6
                     + "\",\"responsibility_id\":\"" + selectItem_id_6
                     + "\",\"target_date\":\"" + changedDateformat(txt_targent_date_6.getText().toString())
@@ -531,7 +532,7 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
                 "[" + actions + "]", approverId);
 
         // The receiver listens for the post result on "sam_data". It is registered again on every
-        // submit that gets this far.
+        // submit that gets this far, and released when the screen is destroyed.
         LocalBroadcastManager.getInstance(this).registerReceiver((mMessageReceiver),
                 new IntentFilter("sam_data"));
 
@@ -546,9 +547,16 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
         return StaticData.getFormattedDateTime(inputDateInString, "dd/MM/yyyy", "yyyy-MM-dd");
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Only a "success" status acts. It stops listening, posts MessageEvent 111 and closes the
-     * screen. Any other status leaves the screen open and the receiver still registered.
+     * screen. Any other status leaves the screen open and the receiver registered until it is
+     * destroyed.
      */
     public BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
