@@ -307,17 +307,21 @@ public class EmatTaskDetailActivity extends AppCompatActivity {
 
             if (deviationArray.length == 1) {
                 // This only runs when the sole part equals StaticData.False, ignoring case. It
-                // lists the questions of the question group at the same index i. For this to work,
-                // questionRootArray must have at least as many groups as there are task rows. The
+                // lists the questions of the question group whose tab id is this row's tab_id, as
+                // the rows hold only the user's tasks and need not line up with the groups. The
                 // checkboxes are disabled and left unchecked.
                 if (deviationArray[0].equalsIgnoreCase(StaticData.False)) {
-                    for (int seCountSub = 0; seCountSub < questionRootArray.get(i).getQuestionList().size(); seCountSub++) {
-                        CheckBox checkBox = new CheckBox(EmatTaskDetailActivity.this);
-                        checkBox.setText(questionRootArray.get(i).getQuestionList().get(seCountSub).getQuestionName());
-                        checkBox.setTag(questionRootArray.get(i).getQuestionList().get(seCountSub).getQuestionId());
-                        checkBox.setEnabled(false);
+                    for (EmatQuestionSubRoot group : questionRootArray) {
+                        if (!group.getTabId().equalsIgnoreCase(tab_id))
+                            continue;
+                        for (int seCountSub = 0; seCountSub < group.getQuestionList().size(); seCountSub++) {
+                            CheckBox checkBox = new CheckBox(EmatTaskDetailActivity.this);
+                            checkBox.setText(group.getQuestionList().get(seCountSub).getQuestionName());
+                            checkBox.setTag(group.getQuestionList().get(seCountSub).getQuestionId());
+                            checkBox.setEnabled(false);
 
-                        llEmatQuestionList.addView(checkBox);
+                            llEmatQuestionList.addView(checkBox);
+                        }
                     }
 
                 }
