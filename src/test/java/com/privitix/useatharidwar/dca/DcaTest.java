@@ -214,6 +214,11 @@ public class DcaTest {
         action.findViewById(R.id.btn_submit).performClick();
         waitUntil("the server refuses", () -> "Please select responsibility for every action".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.records("dca_actions").isEmpty());
+        row.findViewById(R.id.tvResponsibility).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvSpinnerDialogItems)).performItemClick(null, 2, 0);
+        action.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the action is stored", action::isFinishing);
+        assertEquals("", Store.str(server.records("dca_actions").get(0), "action_remark"));
 
         ActionDetailActivity readOnly = openAction(signIn("EMP001", "pass123"), "chem");
         assertEquals(View.GONE, readOnly.findViewById(R.id.btn_submit).getVisibility());

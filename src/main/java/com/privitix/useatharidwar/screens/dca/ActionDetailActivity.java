@@ -356,16 +356,17 @@ public class ActionDetailActivity extends BaseActivity {
             actionBenefit += actionBenefits[i] + "####";
         }
 
+        // An untouched remark or responsibility slot is sent empty, not as the text "null".
         String[] actionRemarks = dca_list_audit_adapter.getActionRemarks();
         String actionRemark = "";
         for (int i = 0; i < actionRemarks.length; i++) {
-            actionRemark += actionRemarks[i] + "####";
+            actionRemark += (actionRemarks[i] == null ? "" : actionRemarks[i]) + "####";
         }
 
         String[] actionResponsibilities = dca_list_audit_adapter.getActionResponsibilties();
         String actionResponsibility = "";
         for (int i = 0; i < actionResponsibilities.length; i++) {
-            actionResponsibility += actionResponsibilities[i] + "####";
+            actionResponsibility += (actionResponsibilities[i] == null ? "" : actionResponsibilities[i]) + "####";
         }
 
         String queIds = "";
@@ -472,8 +473,9 @@ public class ActionDetailActivity extends BaseActivity {
          */
         public Dca_List_Audit_adapter(Activity context) {
             this.context = context;
-            // Array slots start as null. Action_Submit_API turns a slot the user never touched
-            // into the text "null" when joining.
+            // Array slots start as null. Action_Submit_API turns an untouched target date or
+            // benefit slot into the text "null" when joining, and a remark or responsibility one
+            // into "".
             actionRemarkArray = new String[getItemCount()];
             actionTargetDateArray = new String[getItemCount()];
             actionBenefitArray = new String[getItemCount()];
