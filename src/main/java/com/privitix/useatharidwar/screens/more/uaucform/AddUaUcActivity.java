@@ -478,6 +478,10 @@ public class AddUaUcActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 }
 
+                // Sub-location is optional; the placeholder at position 0 sends none.
+                sublocation = mSpinnerSubLocation.getSelectedItemPosition() > 0
+                        ? StaticData.SubLocationList.get(mSpinnerSubLocation.getSelectedItemPosition()).getSubLocationId() : "";
+
                 // The contractor check applies only when "Contractor" was chosen in
                 // sp_emp_contractor. A name either typed or picked from the spinner is enough.
                 if (str_audit_ua_option.equalsIgnoreCase("Contractor")) {
