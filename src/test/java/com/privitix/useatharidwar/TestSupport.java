@@ -135,6 +135,14 @@ public final class TestSupport {
         return startNext(login, DashboardActivity.class);
     }
 
+    /** Creates the activity that {@code from} started last and turns the device before its first answer arrives. */
+    public static <T extends Activity> T turnedWhileLoading(Activity from, Class<T> expected) {
+        waitUntil(expected.getSimpleName() + " starts", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).create().recreate().get();
+    }
+
     /** Creates and shows the activity that {@code from} started last, as the system would. */
     public static <T extends Activity> T startNext(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -55,6 +55,7 @@ import static com.privitix.useatharidwar.TestSupport.row;
 import static com.privitix.useatharidwar.TestSupport.signIn;
 import static com.privitix.useatharidwar.TestSupport.startNext;
 import static com.privitix.useatharidwar.TestSupport.tapRow;
+import static com.privitix.useatharidwar.TestSupport.turnedWhileLoading;
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,6 +102,15 @@ public class EmatJobsTest {
         waitUntil("my audits", () -> rows(home).getAdapter() != null);
         String row = rowText(rows(home), 0);
         assertTrue(row, row.startsWith("Asha Auditor|") && row.contains("|Waste Management|EMAT-1|Pending"));
+    }
+
+    /** Turning the phone while the tabs load shows them afresh, the tab's picture too. */
+    @Test
+    public void tabsTurnedWhileLoadingShowAgain() {
+        server.store().find("tabs", "tab_id", "1").addProperty("tab_image", server.baseUrl() + "files/scrap.jpg");
+        EmatQuestionActivity q = turnedWhileLoading(chooseLine(signIn("EMP001", "pass123")), EmatQuestionActivity.class);
+        waitUntil("questions", () -> box(q).getChildCount() > 0);
+        assertEquals("Que:1) Housekeeping", text(q, R.id.txt_questions_list));
     }
 
     @Test
@@ -333,6 +343,13 @@ public class EmatJobsTest {
     }
 
     private EmatQuestionActivity openQuestions(DashboardActivity dash) {
+        EmatQuestionActivity q = startNext(chooseLine(dash), EmatQuestionActivity.class);
+        waitUntil("questions", () -> box(q).getChildCount() > 0);
+        frames();
+        return q;
+    }
+
+    private static EmatModuleActivity chooseLine(DashboardActivity dash) {
         waitUntil("user lists", () -> StaticData.LineManagerList.size() > 1);
         dash.findViewById(R.id.mCardEmat).performClick();
         EmatHomeScreenActivity home = startNext(dash, EmatHomeScreenActivity.class);
@@ -342,10 +359,7 @@ public class EmatJobsTest {
         waitUntil("modules", () -> list.getExpandableListAdapter() != null);
         list.expandGroup(0);
         list.performItemClick(list, 1, 0);
-        EmatQuestionActivity q = startNext(modules, EmatQuestionActivity.class);
-        waitUntil("questions", () -> box(q).getChildCount() > 0);
-        frames();
-        return q;
+        return modules;
     }
 
     private EmatHomeScreenActivity openHome(DashboardActivity dash, int tab, int count) {

@@ -40,6 +40,7 @@ import backend.BackendServer;
 
 import static com.privitix.useatharidwar.TestSupport.backend;
 import static com.privitix.useatharidwar.TestSupport.startNext;
+import static com.privitix.useatharidwar.TestSupport.turnedWhileLoading;
 import static com.privitix.useatharidwar.TestSupport.tapRow;
 import static com.privitix.useatharidwar.TestSupport.waitUntil;
 import static com.privitix.useatharidwar.smat.SmatTestSupport.NOT_OK;
@@ -69,15 +70,27 @@ public class SmatJobsTest {
 
     /** AddSmatActivity: the line at child of group 0, with the modules loaded. */
     static SmatQuestionActivity pickLine(MainSmatActivity main, int line) {
+        SmatQuestionActivity questions = startNext(chooseLine(main, line), SmatQuestionActivity.class);
+        waitUntil("the first question", () -> text(questions.getWindow().getDecorView(), R.id.txt_questions_list).startsWith("Que:1)"));
+        return questions;
+    }
+
+    private static AddSmatActivity chooseLine(MainSmatActivity main, int line) {
         main.findViewById(R.id.ivAdd).performClick();
         AddSmatActivity add = startNext(main, AddSmatActivity.class);
         ExpandableListView modules = add.findViewById(R.id.exp_listview);
         waitUntil("the modules", () -> modules.getExpandableListAdapter() != null);
         modules.expandGroup(0);
         modules.performItemClick(null, 1 + line, 0);
-        SmatQuestionActivity questions = startNext(add, SmatQuestionActivity.class);
-        waitUntil("the first question", () -> text(questions.getWindow().getDecorView(), R.id.txt_questions_list).startsWith("Que:1)"));
-        return questions;
+        return add;
+    }
+
+    /** Turning the phone while the questions load shows them afresh, the question's picture too. */
+    @Test
+    public void questionsTurnedWhileLoadingShowAgain() {
+        server.store().find("questions", "question_id", "1").addProperty("question_image", server.baseUrl() + "files/guard.jpg");
+        SmatQuestionActivity q = turnedWhileLoading(chooseLine(openSmat(signIn("EMP001", "pass123")), 0), SmatQuestionActivity.class);
+        waitUntil("the first question", () -> text(q.getWindow().getDecorView(), R.id.txt_questions_list).startsWith("Que:1)"));
     }
 
     static void pickResponsibility(SmatQuestionActivity questions, int row) {

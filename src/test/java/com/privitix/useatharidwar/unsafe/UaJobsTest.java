@@ -27,6 +27,7 @@ import java.util.List;
 import backend.BackendServer;
 
 import static com.privitix.useatharidwar.TestSupport.tapRow;
+import static com.privitix.useatharidwar.TestSupport.turnedWhileLoading;
 import static com.privitix.useatharidwar.unsafe.UnsafeSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -91,6 +92,10 @@ public class UaJobsTest {
         assertEquals("No harness at height", text(details, R.id.tvRemark));
         assertEquals("Shree Builders", text(details, R.id.tvContractedName));
         assertEquals(View.GONE, details.findViewById(R.id.llEmployeeName).getVisibility());
+
+        tapRow(list.findViewById(R.id.recycler_view_smat_list), 0);
+        UaDetails turned = turnedWhileLoading(list, UaDetails.class);
+        TestSupport.waitUntil("the observation", () -> !text(turned, R.id.tvLocation).equals("--"));
     }
 
     @Test

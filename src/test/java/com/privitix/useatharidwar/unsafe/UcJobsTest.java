@@ -31,6 +31,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import static com.privitix.useatharidwar.TestSupport.tapRow;
+import static com.privitix.useatharidwar.TestSupport.turnedWhileLoading;
 import static com.privitix.useatharidwar.unsafe.UnsafeSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,13 +104,17 @@ public class UcJobsTest {
         UcMyObservationActivity open = next(home, UcMyObservationActivity.class).get();
         TestSupport.waitUntil("the observation", () -> text(open, R.id.tvAuditRemark).equals("Oil spill near booth"));
         assertEquals(View.GONE, open.findViewById(R.id.cardTask).getVisibility());
+
+        tapRow(list, 0);
+        UcMyObservationActivity turned = turnedWhileLoading(home, UcMyObservationActivity.class);
+        TestSupport.waitUntil("the observation", () -> text(turned, R.id.tvAuditRemark).equals("Oil spill near booth"));
     }
 
     @Test
     public void areaOwnerCompletesTask() throws Exception {
         UcHomeScreenActivity home = ucHome("EMP002", "pass234");
         tapRow(tab(home, 1, 3), 0);
-        UcToDoActivity todo = next(home, UcToDoActivity.class).get();
+        UcToDoActivity todo = turnedWhileLoading(home, UcToDoActivity.class);
         TestSupport.waitUntil("the task", () -> text(todo, R.id.tvAuditRemark).equals("Oil spill near booth"));
         assertEquals(View.VISIBLE, todo.findViewById(R.id.llSubmitTodo).getVisibility());
         photo(todo);
@@ -139,7 +144,7 @@ public class UcJobsTest {
         assertEquals("2|2|Asha Auditor|", values(audit("4"), "audit_status", "task_status", "audit_approved_by"));
 
         tapRow(list, 1);
-        UcApprovalActivity reschedule = next(home, UcApprovalActivity.class).get();
+        UcApprovalActivity reschedule = turnedWhileLoading(home, UcApprovalActivity.class);
         TestSupport.waitUntil("the task", () -> text(reschedule, R.id.tvTaskRemark).equals("Exit cleared"));
         reschedule.findViewById(R.id.rdReschedule).performClick();
         ((EditText) reschedule.findViewById(R.id.edtRemark)).setText("Exit still half blocked");

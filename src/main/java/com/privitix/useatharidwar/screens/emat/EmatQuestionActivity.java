@@ -104,6 +104,11 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
 
     List<EmatQuestionSubRoot> questionRootArray = new ArrayList<EmatQuestionSubRoot>();
     /**
+     * The question list call, cancelled when the screen is destroyed so that its answer never
+     * reaches it.
+     */
+    Call<EmatQuestionRootModel> questionCall;
+    /**
      * Number of checked boxes on the current tab. A value above zero marks the tab as having
      * findings, which shows the detail fields and makes "Action required" compulsory.
      */
@@ -880,6 +885,13 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
     };
 
 
+    @Override
+    protected void onDestroy() {
+        if (questionCall != null)
+            questionCall.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Loads the tab list for the line_id passed in the Intent, shows the first tab, and builds
      * chechboxHasmap with every question set to "false".
@@ -890,8 +902,8 @@ public class EmatQuestionActivity extends AppCompatActivity implements View.OnCl
 
         Log.v("user id", ApplicationClass.preference.get_user_id());
 
-        Call<EmatQuestionRootModel> call = apiService.Get_Emat_Question_List(ApplicationClass.preference.get_Authorization(), ApplicationClass.preference.get_user_id(), getIntent().getStringExtra("line_id"));
-        call.enqueue(new Callback<EmatQuestionRootModel>() {
+        questionCall = apiService.Get_Emat_Question_List(ApplicationClass.preference.get_Authorization(), ApplicationClass.preference.get_user_id(), getIntent().getStringExtra("line_id"));
+        questionCall.enqueue(new Callback<EmatQuestionRootModel>() {
             @Override
             public void onResponse(Call<EmatQuestionRootModel> call, Response<EmatQuestionRootModel> response) {
                 StaticData.isProgressCancle();

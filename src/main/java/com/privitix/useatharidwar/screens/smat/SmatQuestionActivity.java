@@ -103,6 +103,11 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
      */
     boolean flag_btn = false;
     List<Smat_Question_Root_Model> questionRootArray = new ArrayList<>();
+    /**
+     * The question list call, cancelled when the screen is destroyed so that its answer never
+     * reaches it.
+     */
+    Call<Smat_Question_Main_Model> questionCall;
     String schedule_id = "";
     @BindView(R.id.tvResponsibility)
     TextView tvResponsibility;
@@ -776,22 +781,28 @@ public class SmatQuestionActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (questionCall != null)
+            questionCall.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Loads the questions for the "line_id" from the intent, shows the first one, and starts the
      * safety and approver load only if no line manager list is cached.
      */
     private void doSmatQuestionListApiCall() {
 
-        Call<Smat_Question_Main_Model> call;
         ApiInterface apiService = ApiClient.getApiClient().create(ApiInterface.class);
         StaticData.isProgressShow(SmatQuestionActivity.this, getResources().getString(R.string.please_wait));
 
         Log.v("user id", ApplicationClass.preference.get_user_id());
 
-        call = apiService.Get_Smat_Question_List(ApplicationClass.preference.get_Authorization(),
+        questionCall = apiService.Get_Smat_Question_List(ApplicationClass.preference.get_Authorization(),
                 ApplicationClass.preference.get_user_id(), getIntent().getStringExtra("line_id"));
 
-        call.enqueue(new Callback<Smat_Question_Main_Model>() {
+        questionCall.enqueue(new Callback<Smat_Question_Main_Model>() {
             @Override
             public void onResponse(Call<Smat_Question_Main_Model> call, Response<Smat_Question_Main_Model> response) {
                 StaticData.isProgressCancle();

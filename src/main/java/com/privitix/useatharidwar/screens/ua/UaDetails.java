@@ -60,6 +60,10 @@ public class UaDetails extends BaseActivity {
      * Null until the detail call succeeds; setViewData must only run after this is assigned.
      */
     Uc_Ua_Details myObservation;
+    /**
+     * The detail call, cancelled when the screen is destroyed so that its answer never reaches it.
+     */
+    Call<CommonResponse<Uc_Ua_Details>> detailCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +79,13 @@ public class UaDetails extends BaseActivity {
     private void initView() {
         if (getIntent()!=null)
             getDetails(getIntent().getStringExtra("audit_id"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailCall != null)
+            detailCall.cancel();
+        super.onDestroy();
     }
 
     @OnClick(R.id.ivHome)
@@ -136,7 +147,8 @@ public class UaDetails extends BaseActivity {
 
         ApiInterface apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
         StaticData.isProgressShow(this,getResources().getString(R.string.please_wait));
-        apiInterface.getUcUaDetail(ApplicationClass.preference.get_Authorization(), ApplicationClass.preference.get_user_id(),audit_id).enqueue(new Callback<CommonResponse<Uc_Ua_Details>>() {
+        detailCall = apiInterface.getUcUaDetail(ApplicationClass.preference.get_Authorization(), ApplicationClass.preference.get_user_id(),audit_id);
+        detailCall.enqueue(new Callback<CommonResponse<Uc_Ua_Details>>() {
             @Override
             public void onResponse(Call<CommonResponse<Uc_Ua_Details>> call, Response<CommonResponse<Uc_Ua_Details>> response) {
 

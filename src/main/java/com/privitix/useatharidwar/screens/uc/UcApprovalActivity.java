@@ -99,6 +99,11 @@ public class UcApprovalActivity extends BaseActivity {
     boolean isApproval=true;
     Uc_Ua_Details myObservation;
 
+    /**
+     * The detail call, cancelled when the screen is destroyed so that its answer never reaches it.
+     */
+    Call<CommonResponse<Uc_Ua_Details>> detailCall;
+
     @OnClick({R.id.ivHome})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -208,6 +213,13 @@ public class UcApprovalActivity extends BaseActivity {
                 .show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (detailCall != null)
+            detailCall.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         // A missing extra leaves auditId null, and that null is passed to both requests.
         if (getIntent()!=null){
@@ -298,9 +310,9 @@ public class UcApprovalActivity extends BaseActivity {
     private void getDetails(String auditId) {
         ApiInterface mService = ApiClient.getApiClient().create(ApiInterface.class);
         StaticData.isProgressShow(this,getResources().getString(R.string.please_wait));
-        Call<CommonResponse<Uc_Ua_Details>> requestCall = mService.getUcUaDetail(ApplicationClass.preference.get_Authorization(),
+        detailCall = mService.getUcUaDetail(ApplicationClass.preference.get_Authorization(),
                 ApplicationClass.preference.get_user_id(),auditId);
-        requestCall.enqueue(new Callback<CommonResponse<Uc_Ua_Details>>() {
+        detailCall.enqueue(new Callback<CommonResponse<Uc_Ua_Details>>() {
             @Override
             public void onResponse(Call<CommonResponse<Uc_Ua_Details>> call, Response<CommonResponse<Uc_Ua_Details>> response) {
                 StaticData.isProgressCancle();

@@ -82,6 +82,10 @@ public class UcMyObservationActivity extends BaseActivity {
      * Null until the detail request succeeds; setViewData must not run before that.
      */
     Uc_Ua_Details myObservation;
+    /**
+     * The detail call, cancelled when the screen is destroyed so that its answer never reaches it.
+     */
+    Call<CommonResponse<Uc_Ua_Details>> detailCall;
 
     @OnClick({R.id.ivHome})
     public void onViewClicked(View view) {
@@ -99,6 +103,13 @@ public class UcMyObservationActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailCall != null)
+            detailCall.cancel();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -192,8 +203,8 @@ public class UcMyObservationActivity extends BaseActivity {
         ApiInterface apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
         StaticData.isProgressShow(this, getResources().getString(R.string.please_wait));
 
-        Call<CommonResponse<Uc_Ua_Details>> call = apiInterface.getUcUaDetail(ApplicationClass.preference.get_Authorization(), ApplicationClass.preference.get_user_id(), audit_id);
-        call.enqueue(new Callback<CommonResponse<Uc_Ua_Details>>() {
+        detailCall = apiInterface.getUcUaDetail(ApplicationClass.preference.get_Authorization(), ApplicationClass.preference.get_user_id(), audit_id);
+        detailCall.enqueue(new Callback<CommonResponse<Uc_Ua_Details>>() {
             @Override
             public void onResponse(Call<CommonResponse<Uc_Ua_Details>> call, Response<CommonResponse<Uc_Ua_Details>> response) {
                 // The progress dialog is closed on every outcome, including failure, so it never

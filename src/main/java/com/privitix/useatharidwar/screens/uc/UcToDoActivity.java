@@ -118,6 +118,11 @@ public class UcToDoActivity extends BaseActivity {
      * before the details arrive would dereference null.
      */
     Uc_Ua_Details taskList;
+
+    /**
+     * The detail call, cancelled when the screen is destroyed so that its answer never reaches it.
+     */
+    Call<CommonResponse<Uc_Ua_Details>> detailCall;
     private String userChoosenTask;
     /**
      * Set only by the editor result (213), never by the raw capture or gallery result. Submit
@@ -151,6 +156,13 @@ public class UcToDoActivity extends BaseActivity {
                 submitData();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailCall != null)
+            detailCall.cancel();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -519,9 +531,10 @@ public class UcToDoActivity extends BaseActivity {
         ApiInterface ai = ApiClient.getApiClient().create(ApiInterface.class);
         StaticData.isProgressShow(UcToDoActivity.this, getResources().getString(R.string.please_wait));
 
-        ai.getUcUaDetail(ApplicationClass.preference.get_Authorization(),
+        detailCall = ai.getUcUaDetail(ApplicationClass.preference.get_Authorization(),
                 ApplicationClass.preference.get_user_id(),
-                auditId).enqueue(new Callback<CommonResponse<Uc_Ua_Details>>() {
+                auditId);
+        detailCall.enqueue(new Callback<CommonResponse<Uc_Ua_Details>>() {
             @Override
             public void onResponse(Call<CommonResponse<Uc_Ua_Details>> call, Response<CommonResponse<Uc_Ua_Details>> response) {
                 StaticData.isProgressCancle();
