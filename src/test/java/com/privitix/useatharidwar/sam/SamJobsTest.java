@@ -228,19 +228,7 @@ public class SamJobsTest {
 
         form.pause().stop().destroy();
         server.records("sessions").addAll(sessions);
-        sam.findViewById(R.id.ivAdd).performClick();
-        AddSAMActivity again = startNext(sam, AddSAMActivity.class);
-        pickDate(again.findViewById(R.id.tvDate), 2026, 2, 1);
-        setText(again, R.id.edt_location, "Store yard");
-        setText(again, R.id.edt_sam_leader, "Asha");
-        setText(again, R.id.edt_sam_topic, "Ladder use");
-        setText(again, R.id.edt_facts, "Loose rails");
-        setText(again, R.id.edt_action_1, "Fix the \"top\" rail");
-        pickUser(again.findViewById(R.id.tvResponsibility1), "Asha Auditor");
-        pickDate(again.findViewById(R.id.tvTargetDate), 2026, 2, 5);
-        ((Spinner) again.findViewById(R.id.mSpinnerApprover)).setSelection(1);
-        again.findViewById(R.id.btn_submit).performClick();
-        waitUntil("the SAM is posted", again::isFinishing);
+        addSam(sam, "Ladder use", "Fix the \"top\" rail");
         assertEquals("Fix the \"top\" rail", Store.str(server.records("sam_tasks").get(0), "suggestions_actions"));
     }
 
@@ -277,8 +265,12 @@ public class SamJobsTest {
         return startNext(dashboard, SamApproverListActivity.class);
     }
 
-    /** Fills the form: rows 1 (Asha, self) and 3 (Sunita), row 2 left empty, approver Ravi. */
     private static void addSam(SamActivity sam, String topic) {
+        addSam(sam, topic, "Fix rails");
+    }
+
+    /** Fills the form: rows 1 (Asha, self) and 3 (Sunita), row 2 left empty, approver Ravi. */
+    private static void addSam(SamActivity sam, String topic, String firstAction) {
         waitUntil("the empty list", () -> sam.findViewById(R.id.ll_record).getVisibility() == View.VISIBLE);
         sam.findViewById(R.id.ivAdd).performClick();
         AddSAMActivity add = startNext(sam, AddSAMActivity.class);
@@ -289,7 +281,7 @@ public class SamJobsTest {
         setText(add, R.id.edt_facts, "Loose rails");
         setText(add, R.id.edt_owner_name1, "Asha");
         setText(add, R.id.edt_owner_name2, "Ravi");
-        setText(add, R.id.edt_action_1, "Fix rails");
+        setText(add, R.id.edt_action_1, firstAction);
         pickUser(add.findViewById(R.id.tvResponsibility1), "Asha Auditor");
         pickDate(add.findViewById(R.id.tvTargetDate), 2026, 2, 5);
         setText(add, R.id.edt_action_3, "Train staff");

@@ -457,8 +457,8 @@ public class AddSAMActivity extends BaseActivity implements View.OnClickListener
 
 
         // A row is sent only when it has both a responsibility and a target date. Its action text
-        // (quoted as a JSON string, so typed quotes stay text) and status may be empty. Each row sent becomes an object keyed "sno1", "sno2"... in the
-        // order sent, followed by a comma.
+        // (quoted as a JSON string, so typed quotes stay text) and status may be empty. Each row
+        // sent becomes an object keyed "sno1", "sno2"... in the order sent, followed by a comma.
         int sno = 0;
         if (!TextUtils.isEmpty(responsibility_1) && !TextUtils.isEmpty(txt_targent_date_1.getText().toString())) {
             actions = actions + "{\"sno" + (++sno) + "\":{\"action_plan_details\":" + JSONObject.quote(edt_action_1.getText().toString())
