@@ -2,6 +2,7 @@ package com.privitix.useatharidwar.home;
 
 import android.app.AlertDialog;
 import android.app.Instrumentation;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
@@ -137,7 +138,8 @@ public class DashboardTest {
         server.records("sessions").clear();
 
         Drive.drawer(dashboard, R.id.nav_calender);
-        waitUntil("the logout offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil("the logout offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Your session has expired. Please login again.", shadowOf(offer).getMessage().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -2,6 +2,7 @@ package com.privitix.useatharidwar.sam;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -239,7 +240,8 @@ public class SamJobsTest {
         server.records("sessions").clear();
         dashboard.findViewById(R.id.mCardMod).performClick();
         startNext(dashboard, SamActivity.class);
-        waitUntil("the logout offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil("the logout offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals("Your session has expired. Please login again.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
